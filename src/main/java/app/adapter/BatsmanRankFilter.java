@@ -1,0 +1,53 @@
+package app.adapter;
+
+import android.widget.Filter;
+
+import app.model.Season;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BatsmanRankFilter extends Filter {
+    public final BatsmanRankAdapter adapter;
+
+    public BatsmanRankFilter(BatsmanRankAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    /**
+     * Runs off the main thread. The match is a case-insensitive substring test on name, not on the
+     * playerName the rows display.
+     */
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        String filterPattern = constraint.toString();
+        // an empty query restores the full list
+        if (filterPattern.isEmpty()) {
+            // This shares the items list itself rather than a copy.
+            adapter.filteredItems = adapter.items;
+        } else {
+            final List<Season> filteredList = new ArrayList<>();
+            for (Season item : adapter.items) {
+                if (item.name.toLowerCase().contains(filterPattern.toLowerCase())) {
+                    filteredList.add(item);
+                }
+            }
+            adapter.filteredItems = filteredList;
+        }
+
+        FilterResults results = new FilterResults();
+        results.values = adapter.filteredItems;
+        return results;
+
+    }
+
+    /**
+     * Runs on the main thread, replaces the shown list and redraws every row.
+     */
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        adapter.filteredItems = (List<Season>) results.values;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,142 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.model.Match;
+import velsario.cricketliveline.cricketscore.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists completed matches with date headers. A null entry in matches is a header row, and any
+ * other entry is a match card.
+ */
+public class CompletedMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public Activity activity;
+    public List<Match> matches;
+    public String team1Logo;
+    public String team2Logo;
+
+  public CompletedMatchAdapter(ArrayList<Match> matches, a.b.h.a.m activity) {
+        this.matches = matches;
+        this.activity = activity;
+    }
+
+    /**
+     * Null items map to type 0 (date header) and all others to type 1. onCreateViewHolder handles
+     * exactly these two values.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if (matches.get(position) == null) {
+            return 0;
+        } else {
+            return 1;
+        }
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // Any view type other than 0 or 1 falls through and returns null.
+        switch (viewType) {
+
+            case 0:
+                View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_date, parent, false);
+                return new CompletedDateHolder(layoutView);
+
+            case 1:
+                // Completed matches reuse the item_upcom layout, so every id CompletedMatchHolder
+                // looks up must stay in that layout.
+                View layoutView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_upcom, parent, false);
+                return new CompletedMatchHolder(layoutView2);
+
+        }
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof CompletedDateHolder) {
+
+            // a date header (null item) shows the date of the match that follows it
+            CompletedDateHolder completeDateHolder = (CompletedDateHolder) holder;
+            // A null entry must never be last and must be followed by a non-null match, since the
+            // header reads position + 1.
+            String matchTime = !matches.get(position + 1).date.isEmpty() ? matches.get(position + 1).date : "";
+            // Keeps the text before the last comma, adds " ," and then the five characters after
+            // it, so "ab,cdefghij" becomes "ab ,cdefg". A date with no comma, fewer than five
+            // characters after it, or an empty date makes substring throw.
+            String modifiedDate = matchTime.substring(0, matchTime.lastIndexOf(",")) + " ," + matchTime.substring(matchTime.lastIndexOf(",") + 1, matchTime.lastIndexOf(
+                    ",") + 6);
+            completeDateHolder.date.setText(modifiedDate);
+        } else if (holder instanceof CompletedMatchHolder) {
+
+            Match match = matches.get(position);
+            CompletedMatchHolder completeMatchHolder2 = (CompletedMatchHolder) holder;
+            completeMatchHolder2.matchDate.setText(match.date);
+            // Overwritten on every bind, so these fields only hold the logos of the row bound most
+            // recently.
+            team1Logo = match.team1Logo;
+            team2Logo = match.team2Logo;
+            c.b.a.c_2.a(activity).a(team1Logo).a(completeMatchHolder2.team1Image);
+            c.b.a.c_2.a(activity).a(team2Logo).a(completeMatchHolder2.team2Image);
+            completeMatchHolder2.team1Name.setText(match.team1Name);
+            completeMatchHolder2.team2Name.setText(match.team2Name);
+            completeMatchHolder2.result.setText(match.result);
+
+            completeMatchHolder2.matchName.setText(match.matchName);
+            completeMatchHolder2.stadium.setText(match.stadium);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return matches.size();
+    }
+
+    class CompletedMatchHolder extends RecyclerView.ViewHolder {
+
+        public TextView matchDate;
+        public ImageView team1Image;
+        public ImageView team2Image;
+        public TextView team1Name;
+        public TextView team2Name;
+        public TextView result;
+        public TextView matchName;
+        public TextView stadium;
+
+        public CompletedMatchHolder(View view) {
+            super(view);
+            CardView cardMain = (CardView) view.findViewById(R.id.card_main);
+            matchDate = (TextView) view.findViewById(R.id.txt_date);
+            team1Image = (ImageView) view.findViewById(R.id.img_team1);
+            team2Image = (ImageView) view.findViewById(R.id.img_team2);
+            team1Name = (TextView) view.findViewById(R.id.txt_team1_name);
+            team2Name = (TextView) view.findViewById(R.id.txt_team2_name);
+            result = (TextView) view.findViewById(R.id.txt_result);
+            matchName = (TextView) view.findViewById(R.id.txt_match_name);
+            stadium = (TextView) view.findViewById(R.id.txt_stadium);
+        }
+    }
+
+    class CompletedDateHolder extends RecyclerView.ViewHolder {
+        public TextView date;
+
+        public CompletedDateHolder(View itemView) {
+            super(itemView);
+            date = (TextView) itemView.findViewById(R.id.txt_date);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.match.ui.Team1FirstInningsFragment;
+import app.model.scorecard.Team1BattingEntry;
+import velsario.cricketliveline.cricketscore.R;
+
+import java.util.ArrayList;
+
+/**
+ * Batting scorecard list. A null entry is the header row, and any other entry is one batsman's
+ * line.
+ */
+public class InningsBattingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+  public InningsBattingAdapter(a.b.h.a.m activity, ArrayList<Team1BattingEntry> matches) {
+        this.battingList = matches;
+    }
+
+    public ArrayList<Team1BattingEntry> battingList;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // Type 1 is a batsman row and type 0 is the header. Any other value falls through and
+        // returns null.
+        switch (viewType) {
+            case 1:
+                View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.batting_score_list_item, parent, false);
+                return new InningsBatterHolder(layoutView);
+
+            case 0:
+                View layoutView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.batting_score_list_header, parent, false);
+                return new InningsHeaderHolder(layoutView2);
+        }
+        return null;
+
+    }
+
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+
+        if (holder instanceof InningsBatterHolder) {
+            InningsBatterHolder inningsBatterHolder = (InningsBatterHolder) holder;
+            inningsBatterHolder.batsmanName.setText(battingList.get(position).batsmanName);
+            inningsBatterHolder.runs.setText(battingList.get(position).runs);
+            inningsBatterHolder.balls.setText(battingList.get(position).balls);
+            inningsBatterHolder.fours.setText(battingList.get(position).fours);
+            inningsBatterHolder.sixes.setText(battingList.get(position).sixes);
+            inningsBatterHolder.strikeRate.setText(battingList.get(position).strikeRate);
+            inningsBatterHolder.dismissal.setText(battingList.get(position).dismissal);
+
+        } else if (holder instanceof InningsHeaderHolder) {
+            InningsHeaderHolder inningsHeaderHolder = (InningsHeaderHolder) holder;
+            // The header reads static fields of Team1FirstInningsFragment at bind time, so they
+            // must be set before the list binds. Every header row then shows the same team and
+            // score.
+            inningsHeaderHolder.teamName.setText(Team1FirstInningsFragment.teamName);
+            inningsHeaderHolder.score.setText(Team1FirstInningsFragment.teamScore);
+
+        }
+
+    }
+
+    /**
+     * Null entries become headers (type 0), so a list without a null entry shows no header at all.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if (battingList.get(position) == null) {
+            return 0;
+        } else {
+            return 1;
+        }
+    }
+
+    /**
+     * Header entries count as rows, so this size includes them.
+     */
+    @Override
+    public int getItemCount() {
+        return battingList.size();
+    }
+
+    public class InningsBatterHolder extends RecyclerView.ViewHolder {
+
+        public TextView batsmanName, runs, balls, fours, sixes, strikeRate, dismissal;
+
+        public InningsBatterHolder(View v) {
+            super(v);
+            batsmanName = (TextView) v.findViewById(R.id.batsmanName);
+            runs = (TextView) v.findViewById(R.id.batsmanNameRun);
+            balls = (TextView) v.findViewById(R.id.batsmanBall);
+            fours = (TextView) v.findViewById(R.id.batsman4s);
+            sixes = (TextView) v.findViewById(R.id.batsman6s);
+            strikeRate = (TextView) v.findViewById(R.id.batsmanSR);
+            dismissal = (TextView) v.findViewById(R.id.battingOut);
+        }
+    }
+
+    public class InningsHeaderHolder extends RecyclerView.ViewHolder {
+
+        public TextView score, teamName;
+
+        public InningsHeaderHolder(View v) {
+            super(v);
+            score = (TextView) v.findViewById(R.id.txt_score);
+            teamName = (TextView) v.findViewById(R.id.txt_team_name);
+        }
+    }
+
+}

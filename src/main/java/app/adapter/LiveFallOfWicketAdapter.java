@@ -1,0 +1,91 @@
+package app.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import velsario.cricketliveline.cricketscore.R;
+
+import app.match.ui.Team2SecondInningsFragment;
+
+import java.util.ArrayList;
+
+import app.model.entry.FallOfWicketEntry;
+
+/**
+ * Fall-of-wicket list for the second innings. ScoreResponseHandler fills it with a null header,
+ * then one entry for each "|"-separated token.
+ */
+public class LiveFallOfWicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<FallOfWicketEntry> items;
+
+    public LiveFallOfWicketAdapter(a.b.h.a.m activity, ArrayList<FallOfWicketEntry> items) {
+        // The list is kept by reference, so the handler's clear and add calls show up on the next
+        // redraw.
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // View type 0 marks the header (a null entry), and 1 marks a wicket line.
+        if (items.get(position) == null) {
+            return 0;
+        } else {
+            return 1;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.fall_wicket_list_item, parent, false);
+            return new LiveFallOfWicketItemViewHolder(v);
+        } else if (viewType == 0) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.fall_score_list_header, parent, false);
+            return new LiveFallOfWicketHeaderViewHolder(v);
+        } else {
+            return null;
+        }
+    }
+
+    public class LiveFallOfWicketItemViewHolder extends RecyclerView.ViewHolder {
+        public TextView wicketText;
+
+        public LiveFallOfWicketItemViewHolder(View v) {
+            super(v);
+
+            wicketText = (TextView) v.findViewById(R.id.txt_fall_wicket);
+        }
+    }
+
+    public class LiveFallOfWicketHeaderViewHolder extends RecyclerView.ViewHolder {
+        public TextView teamNameText;
+
+        public LiveFallOfWicketHeaderViewHolder(View v) {
+            super(v);
+            teamNameText = (TextView) v.findViewById(R.id.txt_team_name);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof LiveFallOfWicketItemViewHolder) {
+            LiveFallOfWicketItemViewHolder h = (LiveFallOfWicketItemViewHolder) holder;
+            h.wicketText.setText(items.get(position).wicket);
+        } else if (holder instanceof LiveFallOfWicketHeaderViewHolder) {
+            LiveFallOfWicketHeaderViewHolder h = (LiveFallOfWicketHeaderViewHolder) holder;
+            // Uses the static teamName of Team2SecondInningsFragment. For example, "X" gives "X
+            // Fall Wickets".
+            h.teamNameText.setText(Team2SecondInningsFragment.teamName + " Fall Wickets");
+        }
+    }
+
+
+}

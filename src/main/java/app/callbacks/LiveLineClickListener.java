@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import velsario.cricketliveline.cricketscore.Activity.Home;
+import velsario.cricketliveline.cricketscore.Activity.Live_Line_Activity;
+
+public class LiveLineClickListener implements View.OnClickListener {
+    public final Home home;
+
+    public LiveLineClickListener(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent_allis = new Intent(home, Live_Line_Activity.class);
+        home.startActivity(intent_allis);
+        Home.getAdManager(home).interstitial.show();
+    }
+}

@@ -1,0 +1,135 @@
+package app.callbacks;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+import android.view.View;
+
+import app.adapter.LiveMatchAdapter;
+import app.model.LiveMatch;
+import velsario.cricketliveline.cricketscore.Activity.Live_Line_Activity;
+
+import java.util.Collections;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LiveLineResponseListener implements c.a.b.t.b_2 {
+    public final Live_Line_Activity activity;
+
+    @Override
+    public void a(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+        Live_Line_Activity.allMatches.clear();
+        Live_Line_Activity.liveMatches.clear();
+        Live_Line_Activity.recentMatches.clear();
+        Live_Line_Activity.upcomingMatches.clear();
+        Iterator<?> keys = jsonObject.keys();
+        while (keys.hasNext()) {
+            String key = keys.next().toString();
+            try {
+                JSONObject job = jsonObject.getJSONObject(key);
+                try {
+                    String ballsdone1 = job.getString("ballsdone");
+                    String ballsdone2 = job.getString("ballsdone2");
+                    final String comment = job.getString("comment");
+                    final String dateandtime = job.getString("date");
+                    String flag1 = "";
+                    String flag2 = "";
+                    String target = "";
+                    String totalBalls = "";
+                    try {
+                        flag1 = job.getString("flag1");
+                        flag2 = job.getString("flag2");
+                        target = job.getString("target");
+                        totalBalls = job.getString("total_balls");
+                    } catch (JSONException jsonException) {
+                        Log.e("TAG", "onResponse: ", jsonException);
+                    }
+                    final String inning = job.getString("inning");
+                    final String matchno = job.getString("match_number");
+                    String rate1 = job.getString("rate");
+                    String rate2 = job.getString("rate2");
+                    String rateteam = job.getString("rate_team");
+                    String score1 = job.getString("score");
+                    try {
+                        String score2 = job.getString("score2");
+                        final String seriesname = job.getString("series_name");
+                        final String status = job.getString("status");
+                        final String t1 = job.getString("t1");
+                        final String t2 = job.getString("t2");
+                        String team1 = job.getString("team1");
+                        String team2 = job.getString("team2");
+                        final String title = job.getString("title");
+                        String type = job.getString("type");
+                        final String venue = job.getString("venue");
+                        String wicket1 = job.getString("wicket");
+                        String wicket2 = job.getString("wicket2");
+                        String order = job.getString("order");
+
+                        // in the second innings the two sides' figures are swapped
+                        if (inning.trim().equals("2")) {
+                            final String ballsdone3 = ballsdone1;
+                            String score3 = score1;
+                            String wicket3 = wicket1;
+                            wicket1 = wicket2;
+                            score1 = score2;
+                            wicket2 = wicket3;
+                            score2 = score3;
+                            String ballsdone4 = ballsdone2;
+                            ballsdone2 = ballsdone3;
+                            ballsdone1 = ballsdone4;
+                        }
+
+                        LiveMatch liveMatch = new LiveMatch(key, ballsdone1, ballsdone2, comment, dateandtime, flag1, flag2, inning, matchno, rate1, rate2, rateteam, score1, score2, seriesname, status, t1, t2, team1, team2, title, type, venue, wicket1, wicket2, target, totalBalls, order);
+                        if (Live_Line_Activity.selectedPosition == -1 && order.trim().equals("0")) {
+                            Live_Line_Activity.selectedPosition = Live_Line_Activity.allMatches.size();
+                        }
+                        if (!status.isEmpty() && status.equalsIgnoreCase("1")) {
+                            Live_Line_Activity.liveMatches.add(liveMatch);
+                        }
+                        if (!status.isEmpty() && status.equalsIgnoreCase("0")) {
+                            Live_Line_Activity.recentMatches.add(liveMatch);
+                        }
+                        if (!status.isEmpty() && status.equalsIgnoreCase("2")) {
+                            Live_Line_Activity.upcomingMatches.add(liveMatch);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        Live_Line_Activity.getLoader(activity).hide();
+                    }
+                } catch (JSONException e) {
+                    Live_Line_Activity.getLoader(activity).hide();
+                    e.printStackTrace();
+                }
+            } catch (JSONException e) {
+                Live_Line_Activity.getLoader(activity).hide();
+                e.printStackTrace();
+            }
+        }
+        Collections.reverse(Live_Line_Activity.liveMatches);
+        Collections.reverse(Live_Line_Activity.recentMatches);
+        Collections.reverse(Live_Line_Activity.upcomingMatches);
+        Live_Line_Activity.allMatches.addAll(Live_Line_Activity.liveMatches);
+        Live_Line_Activity.allMatches.addAll(Live_Line_Activity.recentMatches);
+        Live_Line_Activity.allMatches.addAll(Live_Line_Activity.upcomingMatches);
+        if (Live_Line_Activity.selectedPosition == -1) {
+            Live_Line_Activity.selectedPosition = 0;
+        }
+        activity.adapter = new LiveMatchAdapter(Live_Line_Activity.allMatches, activity);
+        activity.recyclerView.setAdapter(activity.adapter);
+        Live_Line_Activity.setLayoutManager(activity, new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        activity.recyclerView.setLayoutManager(Live_Line_Activity.getLayoutManager(activity));
+        Live_Line_Activity.getLoader(activity).hide();
+        if (Live_Line_Activity.allMatches.size() == 1 || Live_Line_Activity.allMatches.size() > 1) {
+            activity.noDataLayout.setVisibility(View.GONE);
+        } else {
+            activity.noDataLayout.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    public LiveLineResponseListener(Live_Line_Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import android.view.View;
+
+import velsario.cricketliveline.cricketscore.Activity.NewsDetailActivity;
+
+public class NewsDetailErrorListener implements c.a.b.t.a_2 {
+
+    public final NewsDetailActivity activity;
+
+    public NewsDetailErrorListener(final NewsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final c.a.b.x error) {
+        if (error instanceof c.a.b.l
+                || error instanceof c.a.b.v) {
+            // no message is shown
+        } else if (error instanceof c.a.b.w) {
+            // no message is shown
+        }
+        activity.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.Toast;
+
+import velsario.cricketliveline.cricketscore.Activity.NewsDetailActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NewsDetailResponseListener  implements c.a.b.t.b_2 {
+
+    public final NewsDetailActivity activity;
+
+    public NewsDetailResponseListener(final NewsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public void a(final Object result) {
+        String response = (String) result;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray jsonArray = jsonObject.getJSONArray("story");
+
+            for (int i = 0; i < jsonArray.length(); i++) {
+
+                String item = jsonArray.getString(i);
+                activity.webView.getSettings().setJavaScriptEnabled(true);
+                activity.webView.loadData(item, "text/html", "UTF-8");
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(activity, c.a.a.a.a_2.a("Error: ").append(e.getMessage()).toString(),
+                    Toast.LENGTH_LONG).show();
+        }
+
+        activity.progressBar.setVisibility(View.GONE);
+    }
+}

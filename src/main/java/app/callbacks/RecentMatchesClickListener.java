@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import velsario.cricketliveline.cricketscore.Activity.Home;
+import velsario.cricketliveline.cricketscore.Activity.Matches_recent_Activity;
+
+public class RecentMatchesClickListener implements View.OnClickListener {
+    public final Home home;
+
+    public RecentMatchesClickListener(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent_allis = new Intent(home, Matches_recent_Activity.class);
+        home.startActivity(intent_allis);
+    }
+}

@@ -1,0 +1,40 @@
+package app.match.ui;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.match.model.PlayerStats;
+
+/**
+ * Fills the fragment's seasons list from the "betting_record" array. The list is cleared first, so
+ * repeated responses do not stack.
+ */
+public class BettingRecordListener implements c.a.b.t.b_2 {
+    public final RankingDetailsFragment2 fragment;
+
+    public BettingRecordListener(RankingDetailsFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override 
+    public void a( Object obj) {
+        if (this.fragment.seasons.size() > 0) {
+            this.fragment.seasons.clear();
+        }
+        try {
+            JSONArray jSONArray = new JSONObject( (String) obj).getJSONArray("betting_record");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                this.fragment.seasons.add(new PlayerStats(jSONObject.getString("stats"), jSONObject.getString("player"), jSONObject.getString("points"),  jSONObject.getString("rating"), jSONObject.getString("rankname"), jSONObject.getString("rank"), jSONObject.getString("name")));
+            }
+            // After filling, the data set is reset and the "odi" tab and filter are applied. On a
+            // JSON error the list stays cleared.
+            this.fragment.seasonsAdapter.dataSet.reset();
+            RankingDetailsFragment2.selectTabFor(this.fragment, "odi");
+            this.fragment.seasonsAdapter.getFilter().filter("odi");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

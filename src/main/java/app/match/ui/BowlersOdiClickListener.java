@@ -1,0 +1,19 @@
+package app.match.ui;
+
+import android.view.View;
+
+public class BowlersOdiClickListener implements View.OnClickListener {
+    public final RankingDetailsFragment2 fragment;
+
+    public BowlersOdiClickListener(RankingDetailsFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The highlight and the seasonsAdapter filter share the key "odi" and must change
+        // together.
+        RankingDetailsFragment2.selectTabFor(fragment, "odi");
+        fragment.seasonsAdapter.getFilter().filter("odi");
+    }
+}

@@ -1,0 +1,83 @@
+package app.match.ui;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.OdiMatch;
+
+public class OdiMatchesResponseListener implements c.a.b.t.b_2<String> {
+    public final OdiMatchesFragment fragment;
+
+    public OdiMatchesResponseListener(OdiMatchesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Groups matches by day: a null row comes before the first match of each new day; e.g. days A,
+     * A, B give [null, m, m, null, m].
+     */
+    @Override
+    public void a(String response) {
+        if (fragment.matches != null) {
+            if (fragment.matches.size() > 0) {
+                fragment.matches.clear();
+            }
+        }
+        // uniqueDates is static and created in onViewCreated, so that must have run before a
+        // response arrives.
+        OdiMatchesFragment.uniqueDates.clear();
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.has("matchesodi")) {
+                JSONArray jsonArray = jsonObject.getJSONArray("matchesodi");
+                if (jsonArray.length() > 0) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject teamObject = jsonArray.getJSONObject(i);
+                        String match_name = teamObject.getString("match_name");
+                        String stadium = teamObject.getString("stadium");
+                        String date = teamObject.getString("date");
+                        String team1 = teamObject.getString("team1");
+                        String team2 = teamObject.getString("team2");
+                        String result = teamObject.getString("result");
+                        String url1 = teamObject.getString("url1");
+                        String url2 = teamObject.getString("url2");
+                        Integer found = 0;
+                        // The day key is everything before the last comma. A date with no comma
+                        // throws StringIndexOutOfBoundsException, which is not caught.
+                        String dateDay = date.substring(0, date.lastIndexOf(","));
+                        // Checked against every day seen so far, so a day that reappears later
+                        // gets no second null.
+                        for (String s : OdiMatchesFragment.uniqueDates) {
+                            if (s.equals(dateDay)) {
+                                found = 1;
+                            }
+                        }
+                        if (OdiMatchesFragment.uniqueDates.isEmpty()) {
+                            fragment.matches.add(null);
+                            OdiMatchesFragment.uniqueDates.add(dateDay);
+                        } else if (found == 0) {
+                            fragment.matches.add(null);
+                            OdiMatchesFragment.uniqueDates.add(dateDay);
+                        }
+                        OdiMatch teamObject1 = new OdiMatch(match_name, stadium, date, team1, team2, result, url1, url2);
+                        fragment.matches.add(teamObject1);
+                    }
+                    if (fragment.matches.size() > 0) {
+                        fragment.matchesAdapter.notifyDataSetChanged();
+                    }
+                    // With the key missing or an empty array, nothing is added and the spinner
+                    // stays shown.
+                    OdiMatchesFragment.getLoadingIndicator(fragment).hide();
+
+
+                }
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            OdiMatchesFragment.getLoadingIndicator(fragment).hide();
+        }
+
+    }
+}

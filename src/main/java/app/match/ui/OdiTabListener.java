@@ -1,0 +1,21 @@
+package app.match.ui;
+
+import android.view.View;
+
+/**
+ * ODI tab click: highlights the ODI tab, then filters the details adapter by "odi".
+ */
+public class OdiTabListener implements View.OnClickListener {
+
+        public final RankingDetailsFragment fragment;
+
+        public OdiTabListener(RankingDetailsFragment fragment) {
+                this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+                RankingDetailsFragment.selectTab(fragment, "odi");
+                fragment.adapter.createFilter().filter("odi");
+        }
+}

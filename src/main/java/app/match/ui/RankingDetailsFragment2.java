@@ -1,0 +1,118 @@
+package app.match.ui;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.adapter.AllRounderRankAdapter;
+import app.callbacks.Decryptor;
+import velsario.cricketliveline.cricketscore.R;
+import app.match.model.PlayerStats;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a ranking list with Test, ODI and T20 tabs. The list is requested once, when the view is
+ * created.
+ */
+public class RankingDetailsFragment2 extends a.b.h.a.j {
+
+    public TextView testTab, odiTab, t20Tab;
+    public RecyclerView seasonsRecycler;
+    public AllRounderRankAdapter seasonsAdapter;
+    public List<PlayerStats> seasons;
+
+    public String content;
+
+    public RankingDetailsFragment2() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.ranking_details, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        testTab = (TextView) view.findViewById(R.id.test);
+        odiTab = (TextView) view.findViewById(R.id.odi);
+        t20Tab = (TextView) view.findViewById(R.id.t20);
+
+        seasons = new ArrayList<PlayerStats>();
+        seasonsRecycler = (RecyclerView) view.findViewById(R.id.view_recycler_seasons);
+        // Tells RecyclerView that its own size does not change when the adapter contents change.
+        seasonsRecycler.setHasFixedSize(true);
+        seasonsAdapter = new AllRounderRankAdapter(seasons, getActivity());
+
+        seasonsRecycler.setAdapter(seasonsAdapter);
+
+          /*
+            Firebase Encryption
+        */
+        try {
+            // The decrypted string is used as the request URL below. If decryption throws, content
+            // stays null and the request is still sent with it.
+            content = Decryptor.decrypt("HOigkl2yEzlosWqudNsApz5m+5FzD4I4EONNA/YfAYmvcYBXkl2KKwfMPX246cFFEpVKsTjLwyaF\n" +
+                    "    T/MpM3huUQ==", Decryptor.SECRET_KEY);
+            Log.e("frallrnk", "" + content);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Method code 1 is the same one ScorecardRequest is built with. The response and error
+        // listeners both receive this fragment.
+        c.a.a.a.a_2.a(this, new BowlerRequest(this, 1,
+                content,
+                new BettingRecordListener(this),
+                new ErrorToastListener2(this)));
+
+        testTab.setOnClickListener(new BowlersTestClickListener(this));
+        odiTab.setOnClickListener(new BowlersOdiClickListener(this));
+        t20Tab.setOnClickListener(new BowlersT20ClickListener(this));
+    }
+
+    /**
+     * Static entry point that forwards to {@link #selectTab(String)}.
+     */
+
+    public static void selectTabFor(RankingDetailsFragment2 fragment, String reqTab) {
+        fragment.selectTab(reqTab);
+    }
+
+    /**
+     * Highlights the requested tab ("test", "odi" or "t20") and resets the other two.
+     */
+    public final void selectTab(String reqTab) {
+        if (reqTab.equalsIgnoreCase("test")) {
+            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.white, testTab);
+            testTab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
+            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.colorPrimary, odiTab);
+            odiTab.setBackground(null);
+            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.colorPrimary, t20Tab);
+            t20Tab.setBackground(null);
+
+        } else if (reqTab.equalsIgnoreCase("odi")) {
+            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.white, odiTab);
+            odiTab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
+            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.colorPrimary, testTab);
+            testTab.setBackground(null);
+            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.colorPrimary, t20Tab);
+            t20Tab.setBackground(null);
+
+        } else if (reqTab.equalsIgnoreCase("t20")) {
+            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.white, t20Tab);
+            t20Tab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
+            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.colorPrimary, testTab);
+            testTab.setBackground(null);
+            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.colorPrimary, odiTab);
+            odiTab.setBackground(null);
+        }
+
+    }
+}

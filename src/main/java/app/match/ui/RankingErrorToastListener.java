@@ -1,0 +1,23 @@
+package app.match.ui;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Error callback for the ranking details request; shows a long toast with the fixed text "error".
+ */
+public class RankingErrorToastListener implements Response.ErrorListener {
+
+        public final RankingDetailsFragment fragment;
+
+        public RankingErrorToastListener(RankingDetailsFragment fragment) {
+                this.fragment = fragment;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+                Toast.makeText(fragment.getActivity(),"error",Toast.LENGTH_LONG).show();
+        }
+}

@@ -1,0 +1,80 @@
+package app.match.ui;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.CommentaryItem;
+
+public class T20MatchesResponseListener implements c.a.b.t.b_2<String> {
+    public final T20Fragment fragment;
+
+    public T20MatchesResponseListener(T20Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Groups matches by day: a null row comes before the first match of each new day; e.g. days A,
+     * A, B give [null, m, m, null, m].
+     */
+    @Override
+    public void a(String response) {
+        if (fragment.teams != null) {
+            if (fragment.teams.size() > 0) {
+                fragment.teams.clear();
+            }
+        }
+        // teamNames holds day keys. It is static, so it is shared by every instance and cleared on
+        // each response.
+        T20Fragment.teamNames.clear();
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.has("matchest20")) {
+                JSONArray jsonArray = jsonObject.getJSONArray("matchest20");
+                if (jsonArray.length() > 0) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject teamObject = jsonArray.getJSONObject(i);
+                        String match_name = teamObject.getString("match_name");
+                        String stadium = teamObject.getString("stadium");
+                        String date = teamObject.getString("date");
+                        String team1 = teamObject.getString("team1");
+                        String team2 = teamObject.getString("team2");
+                        String result = teamObject.getString("result");
+                        String url1 = teamObject.getString("url1");
+                        String url2 = teamObject.getString("url2");
+                        Integer found = 0;
+                        // The day key is everything before the last comma. A date with no comma
+                        // throws StringIndexOutOfBoundsException, which is not caught.
+                        String dateDay = date.substring(0, date.lastIndexOf(","));
+                        // Checked against every day seen so far, so a day that reappears later
+                        // gets no second null.
+                        for (String s : T20Fragment.teamNames) {
+                            if (s.equals(dateDay)) {
+                                found = 1;
+                            }
+                        }
+                        if (T20Fragment.teamNames.isEmpty()) {
+                            fragment.teams.add(null);
+                            T20Fragment.teamNames.add(dateDay);
+                        } else if (found == 0) {
+                            fragment.teams.add(null);
+                            T20Fragment.teamNames.add(dateDay);
+                        }
+                        CommentaryItem teamObject1 = new CommentaryItem(match_name, stadium, date, team1, team2, result, url1, url2);
+                        fragment.teams.add(teamObject1);
+                    }
+                    // Reached only for a non-empty array; otherwise the spinner stays shown.
+                    T20Fragment.getLoadingIndicator(fragment).hide();
+                    if (fragment.teams.size() > 0) {
+                        fragment.adapter.notifyDataSetChanged();
+                    }
+                }
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            T20Fragment.getLoadingIndicator(fragment).hide();
+        }
+
+    }
+}

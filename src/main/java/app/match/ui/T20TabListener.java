@@ -1,0 +1,21 @@
+package app.match.ui;
+
+import android.view.View;
+
+/**
+ * T20 tab click: highlights the T20 tab, then filters the details adapter by "t20".
+ */
+public class T20TabListener implements View.OnClickListener {
+
+        public final RankingDetailsFragment fragment;
+
+        public T20TabListener(RankingDetailsFragment fragment) {
+                this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+                RankingDetailsFragment.selectTab(fragment, "t20");
+                fragment.adapter.createFilter().filter("t20");
+        }
+}

@@ -1,0 +1,102 @@
+package app.match.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import velsario.cricketliveline.cricketscore.R;
+
+import app.adapter.BattingScoreAdapter;
+import app.adapter.BowlingScoreAdapter;
+import app.adapter.FallOfWicketAdapter;
+import app.callbacks.Decryptor;
+import app.model.team2.BattingEntry;
+import app.model.team2.BowlingEntry;
+import app.model.team2.FallOfWicketEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches once, from onViewCreated, so the scorecard only reloads when the view is recreated.
+ */
+public class Team2FirstInningsFragment extends Fragment {
+
+    public RecyclerView battingRecycler;
+
+    public RecyclerView bowlingRecycler;
+    public RecyclerView fallRecycler;
+    public BattingScoreAdapter battingAdapter;
+    public BowlingScoreAdapter bowlingAdapter;
+    public FallOfWicketAdapter fallAdapter;
+
+    public ArrayList<BattingEntry> battingEntries;
+    public ArrayList<BowlingEntry> bowlingEntries;
+    public ArrayList<FallOfWicketEntry> fallEntries;
+    public AVLoadingIndicatorView loadingIndicator;
+
+    public String url;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.frag_detail_team2, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState){
+
+        loadingIndicator =(AVLoadingIndicatorView)view.findViewById(R.id.avi);
+        battingEntries = c.a.a.a.a_2.a(loadingIndicator,"BallGridPulseIndicator");
+
+        bowlingEntries = new ArrayList<BowlingEntry>();
+        fallEntries = new ArrayList<FallOfWicketEntry>();
+
+        battingRecycler = (RecyclerView) view.findViewById(R.id.recycler_bat);
+        // Nested scrolling is off on all three lists, so they don't scroll on their own inside a
+        // scrolling parent.
+        battingRecycler.setNestedScrollingEnabled(false);
+        bowlingRecycler = (RecyclerView) view.findViewById(R.id.recycler_bow);
+        bowlingRecycler.setNestedScrollingEnabled(false);
+        fallRecycler = (RecyclerView) view.findViewById(R.id.recycler_fall);
+        fallRecycler.setNestedScrollingEnabled(false);
+
+        battingAdapter = new BattingScoreAdapter(getActivity(),battingEntries);
+        battingRecycler.setAdapter(battingAdapter);
+        bowlingAdapter = new BowlingScoreAdapter(getActivity(),bowlingEntries);
+        bowlingRecycler.setAdapter(bowlingAdapter);
+        fallAdapter = new FallOfWicketAdapter(getActivity(),fallEntries);
+        fallRecycler.setAdapter(fallAdapter);
+        // If decryption throws, the exception is only printed, url stays null, and the request
+        // below is still sent.
+        try {
+            url  =Decryptor.decrypt(" HOigkl2yEzlosWqudNsApz5m+5FzD4I4EONNA/YfAYnLwvGic/uaYhoh5Fwe113teXxh7C48ed9G\n    I+I8WSteU/H5HRnoMcHwy3oksjaAXes=", Decryptor.SECRET_KEY);
+            Log.e("FRDT",url+"");
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        // The spinner is shown before the request is queued; both listeners hide it again.
+        loadingIndicator.show();
+            c.a.a.a.a_2.a(this, new Team2FirstInningsRequest(this, 1, url, new Team2FirstInningsResponseListener(this), new Team2FirstInningsErrorListener(this)));
+
+
+    }
+
+    /**
+     * Written by the response listener; shared across instances and kept between view creations.
+     */
+    public static String teamName = "";
+    public static String teamScore = "";
+    public static String teamKey = "";
+
+    /**
+     * Listeners use this to hide the spinner when a response or error arrives.
+     */
+    public static AVLoadingIndicatorView getLoadingIndicator(Team2FirstInningsFragment fragment) {
+        return fragment.loadingIndicator;
+    }
+}

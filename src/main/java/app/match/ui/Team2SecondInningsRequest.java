@@ -1,0 +1,28 @@
+package app.match.ui;
+
+import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Test_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Team2SecondInningsRequest extends c.a.b.a.m {
+
+    public Team2SecondInningsRequest(Team2SecondInningsFragment fragment, int method, String url, c.a.b.t.b_2<String> listener, c.a.b.t.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    /**
+     * Parameters are read from static fields when this method runs, so innings carries the value
+     * last stored by any fragment of this class.
+     */
+    @Override
+    public Map<String, String> t() {
+        Map<String, String> params = new HashMap<>();
+        params.put("match_key", Matches_Detail_Test_Activity.matchKey);
+        params.put("team", Matches_Detail_Test_Activity.teamKeys.get(1));
+        params.put("innings", Team2SecondInningsFragment.innings);
+
+        return params;
+    }
+
+}

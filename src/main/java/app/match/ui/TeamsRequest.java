@@ -1,0 +1,29 @@
+package app.match.ui;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST StringRequest whose form body is name=TEAMS; the fragment argument is not stored.
+ */
+public class TeamsRequest extends StringRequest {
+
+        public TeamsRequest(TeamRankingFragment fragment, int method, String url,
+                Response.Listener listener,
+                Response.ErrorListener errorListener) {
+                super(method, url, listener, errorListener);
+        }
+
+        /**
+         * Volley calls this to build the POST form body.
+         */
+        @Override
+        public Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("name", "TEAMS");
+                return params;
+        }
+}

@@ -1,0 +1,21 @@
+package app.match.ui;
+
+import android.view.View;
+
+/**
+ * Test tab click: highlights the Test tab, then filters the details adapter by "test".
+ */
+public class TestTabListener implements View.OnClickListener {
+
+        public final RankingDetailsFragment fragment;
+
+        public TestTabListener(RankingDetailsFragment fragment) {
+                this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+                RankingDetailsFragment.selectTab(fragment, "test");
+                fragment.adapter.createFilter().filter("test");
+        }
+}

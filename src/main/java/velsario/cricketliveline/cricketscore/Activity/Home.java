@@ -1,0 +1,190 @@
+package velsario.cricketliveline.cricketscore.Activity;
+
+import a.b.i.a.D;
+import a.b.i.a.m;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import c.a.b.a.j;
+import c.a.b.q;
+import c.a.b.s;
+import c.c.b.a.a.c_2;
+import c.c.b.a.a.g_2;
+
+import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdView;
+
+import velsario.cricketliveline.cricketscore.R;
+
+import app.adapter.LiveMatchAdapter;
+import app.callbacks.HomeAdCallback;
+import app.callbacks.HomeAdListener;
+import app.callbacks.HomeBackClickListener;
+import app.callbacks.HomeErrorListener;
+import app.callbacks.HomeMatchesResponseListener;
+import app.callbacks.HomeNewsClickListener;
+import app.callbacks.HomeRankingsClickListener;
+import app.callbacks.LiveLineClickListener;
+import app.callbacks.RateAppClickListener;
+import app.callbacks.RecentMatchesClickListener;
+import app.cricket.score.callbacks.ShareAppClickListener;
+import app.callbacks.UpcomingMatchesClickListener;
+import app.cricket.score.model.LiveMatch;
+
+import java.util.ArrayList;
+
+/**
+ * Entry screen. It fetches the live-match feed, connects each section tile to its click listener,
+ * and sets up the banner and fullscreen ads.
+ */
+public class Home extends m {
+    /**
+     * Static so other classes can read these lists without a reference to this activity. Every
+     * onCreate replaces all four with empty lists, so anything an earlier instance held is
+     * dropped.
+     */
+    public static ArrayList<LiveMatch> liveMatches;
+    public static ArrayList<LiveMatch> recentMatches;
+    public static ArrayList<LiveMatch> upcomingMatches;
+    public static ArrayList<LiveMatch> rankingMatches;
+    public Toolbar toolbar;
+    public g_2 fullscreenAd;
+
+    public ImageView shareAppImage, rateAppImage;
+
+    public RecyclerView headRecycler;
+    public LiveMatchAdapter liveMatchAdapter;
+
+    public LinearLayout liveLineLayout, recentLayout, upcomingLayout, rankingsLayout;
+    public RelativeLayout newsLayout;
+
+    public Home() {
+        ArrayList<String> arrayList = new ArrayList<String>();
+    }
+
+    public s requestQueue;
+
+    public AdView adView;
+
+    public InterstitialAd interstitialAd;
+
+    /**
+     * Queues a request for the fixed live-matches JSON feed. Both the response listener and the
+     * error listener hold this activity.
+     */
+    public void loadLiveMatches() {
+
+
+        requestQueue = D.e(Home.this);
+        q volleyRequest = new j(0, "https://cricket-exchange.firebaseio.com/liveMatches.json", null
+                , new HomeMatchesResponseListener(Home.this)
+                , new HomeErrorListener(Home.this));
+        volleyRequest.o = Home.this;
+        requestQueue.a(volleyRequest);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.new_home);
+
+        // Created before loadLiveMatches queues the request, so the lists already exist whenever a
+        // response comes back.
+        liveMatches = new ArrayList<>();
+        recentMatches = new ArrayList<>();
+        upcomingMatches = new ArrayList<>();
+        rankingMatches = new ArrayList<>();
+
+        requestQueue = D.e(this);
+
+        toolbar = findViewById(R.id.toolbarHome);
+        a(toolbar);
+        toolbar.setNavigationOnClickListener(new HomeBackClickListener(Home.this));
+
+        shareAppImage = findViewById(R.id.img_shareApp);
+        rateAppImage = findViewById(R.id.img_rateApp);
+
+        headRecycler = findViewById(R.id.recycler_head);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        headRecycler.setLayoutManager(linearLayoutManager);
+
+        liveLineLayout = findViewById(R.id.liveLineLayout);
+        recentLayout = findViewById(R.id.recentLayout);
+        upcomingLayout = findViewById(R.id.upcomingLayout);
+        rankingsLayout = findViewById(R.id.rankingsLayout);
+        newsLayout = findViewById(R.id.newsLayout);
+
+        loadLiveMatches();
+
+
+        rateAppImage.setOnClickListener(new RateAppClickListener(Home.this));
+
+
+        shareAppImage.setOnClickListener(new ShareAppClickListener(this));
+
+
+        liveLineLayout.setOnClickListener(new LiveLineClickListener(Home.this));
+
+        recentLayout.setOnClickListener(new RecentMatchesClickListener(Home.this));
+
+
+        upcomingLayout.setOnClickListener(new UpcomingMatchesClickListener(Home.this));
+
+
+        rankingsLayout.setOnClickListener(new HomeRankingsClickListener(Home.this));
+
+
+        newsLayout.setOnClickListener(new HomeNewsClickListener(Home.this));
+
+        D.a(this, getResources().getString(R.string.Banner));
+        adView = findViewById(R.id.adView);
+        c_2 adRequest = c.a.a.a.a_2.a();
+        adView.a(adRequest);
+
+//=========================FullscreenAD================================
+        fullscreenAd = new g_2(this);
+        fullscreenAd.a(getResources().getString(R.string.Fullscreen));
+        c_2 adRequest1 = c.a.a.a.a_2.a();
+        fullscreenAd.a_5.a(adRequest1.a);
+        fullscreenAd.a(new HomeAdCallback(Home.this));
+//-------------------------------facebook------------------------------------
+        interstitialAd = new InterstitialAd(Home.this, getResources().getString(R.string.fb_interstitial));
+        interstitialAd.setAdListener(new HomeAdListener(Home.this));
+
+    }
+
+    /**
+     * Static accessor for this activity's Facebook interstitial. It returns null until onCreate
+     * has run.
+     */
+    public static InterstitialAd getInterstitialAd(Home home) {
+	return home.interstitialAd;
+	}
+
+	public static g_2 getFullscreenAd(Home home) {
+	return home.fullscreenAd;
+	}
+
+	/**
+	 * Back does not run the default handling. It brings up the launcher's home screen, then
+	 * finishes Home so it is not left on the back stack.
+	 */
+	@Override
+    public void onBackPressed() {
+        Intent homeIntent= new Intent (Intent.ACTION_MAIN);
+        homeIntent.addCategory( Intent.CATEGORY_HOME );
+        // NEW_TASK makes the home screen come up in its own task rather than on top of this app's
+        // task.
+        homeIntent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
+        startActivity(homeIntent);
+        finish();
+    }
+}

@@ -1,0 +1,170 @@
+package velsario.cricketliveline.cricketscore.Activity;
+
+import a.b.i.a.D;
+import a.b.i.a.m;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import c.a.b.a.j;
+import c.a.b.q;
+import c.a.b.s;
+
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import velsario.cricketliveline.cricketscore.R;
+
+import app.adapter.LiveMatchAdapter;
+import app.callbacks.Decryptor;
+import app.callbacks.LiveLineAdListener;
+import app.callbacks.LiveLineBackClickListener;
+import app.callbacks.LiveLineErrorListener;
+import app.callbacks.LiveLineResponseListener;
+import app.cricket.score.model.LiveMatch;
+
+import java.util.ArrayList;
+
+/**
+ * Lists live matches from a feed whose address is decrypted in onCreate.
+ */
+public class Live_Line_Activity extends m {
+
+    /**
+     * Static, and replaced with empty lists in every onCreate.
+     */
+    public static ArrayList<LiveMatch> liveMatches, upcomingMatches, recentMatches, completedMatches;
+    public s requestQueue;
+    public Toolbar toolbar;
+    public AVLoadingIndicatorView loadingIndicator;
+    public RecyclerView liveMatchRecycler;
+    public LiveMatchAdapter liveMatchAdapter;
+    public RecyclerView.i layoutManager;
+
+    public AdView bannerAdView;
+
+    public InterstitialAd interstitialAd;
+
+    /**
+     * Static and never reset in onCreate, so a value set by one instance is still seen by the
+     * next. It starts at -1.
+     */
+    public static int selectedIndex = -1;
+
+    public RelativeLayout noDataLayout;
+
+    public String decryptedUrl;
+
+    /**
+     * Needs loadingIndicator and decryptedUrl to be assigned first, because it shows the indicator
+     * and requests that address. onCreate sets both before calling it.
+     */
+    public void loadLiveMatches() {
+
+        loadingIndicator.show();
+
+        requestQueue = D.e(this);
+        q volleyRequest = new j(0, decryptedUrl, null
+                , new LiveLineResponseListener(Live_Line_Activity.this)
+                , new LiveLineErrorListener(Live_Line_Activity.this));
+        volleyRequest.o = Live_Line_Activity.this;
+        requestQueue.a(volleyRequest);
+    }
+
+    /**
+     * Stores the manager on the activity and returns the same object, so the caller can assign and
+     * use it in one expression.
+     */
+    public static RecyclerView.i setLayoutManager(Live_Line_Activity liveLineActivity, RecyclerView.i linearLayoutManager) {
+        liveLineActivity.layoutManager = linearLayoutManager;
+        return linearLayoutManager;
+    }
+
+    public static InterstitialAd getInterstitialAd(Live_Line_Activity liveLineActivity) {
+        return liveLineActivity.interstitialAd;
+    }
+
+    public static AVLoadingIndicatorView getLoadingIndicator(Live_Line_Activity liveLineActivity) {
+        return liveLineActivity.loadingIndicator;
+    }
+
+    public static RecyclerView.i getLayoutManager(Live_Line_Activity liveLineActivity) {
+        return liveLineActivity.layoutManager;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        interstitialAd.loadAd();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_line);
+
+        toolbar = findViewById(R.id.toolbarHome);
+        a(toolbar);
+        g().d(true);
+        g().c(true);
+        toolbar.setNavigationOnClickListener(new LiveLineBackClickListener(Live_Line_Activity.this));
+
+        loadingIndicator = findViewById(R.id.avi);
+        loadingIndicator.setIndicator("BallGridPulseIndicator");
+
+        ProgressBar progressBar = findViewById(R.id.progressBar);
+        ProgressBar progressBar1 = findViewById(R.id.progressBar1);
+
+
+        liveMatchRecycler = findViewById(R.id.rv_livematch);
+        liveMatchRecycler.setHasFixedSize(true);
+
+        noDataLayout = findViewById(R.id.rl_nodata);
+
+        upcomingMatches = new ArrayList<>();
+        recentMatches = new ArrayList<>();
+        completedMatches = new ArrayList<>();
+        liveMatches = new ArrayList<>();
+
+        // If decryption throws, only the stack trace is printed and decryptedUrl stays null.
+        // loadLiveMatches below still runs.
+        try {
+            decryptedUrl = Decryptor.decrypt("TbLeISJuLliSwlqile9PSOxSLKRNhdXqLvzbm1RXlWOcTUEXot5YaUFc5B3iT+ASrJYzb33waH6t\n" +
+                    "    nIxpl4qXVA==", Decryptor.SECRET_KEY);
+
+            Log.e("livelineac", "" + decryptedUrl);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        loadLiveMatches();
+
+        // The banner is built in code and added to banner_container, so the layout must contain
+        // that container.
+        bannerAdView = new AdView(Live_Line_Activity.this, getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+
+        adContainer.addView(bannerAdView);
+
+        bannerAdView.loadAd();
+
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
+        interstitialAd.setAdListener(new LiveLineAdListener(Live_Line_Activity.this));
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}

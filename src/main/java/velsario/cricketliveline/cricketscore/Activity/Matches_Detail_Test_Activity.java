@@ -1,0 +1,214 @@
+package velsario.cricketliveline.cricketscore.Activity;
+
+import a.b.h.a.j;
+import a.b.i.a.D;
+import a.b.i.a.m;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+
+import velsario.cricketliveline.cricketscore.R;
+
+import app.callbacks.MatchesDetailAdListener;
+import app.callbacks.MatchesDetailResponseListener;
+import app.callbacks.MatchesDetailErrorListener;
+import app.callbacks.MatchesDetailRequest;
+import app.callbacks.Decryptor;
+import app.callbacks.MatchDetailTestBackClickListener;
+import app.callbacks.MatchDetailTestPageListener;
+import app.match.ui.TeamScorecardFragment;
+import app.match.ui.Team2SecondInningsFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Test-match detail. Each team can have up to three innings, shown as alternating team tabs.
+ */
+public class Matches_Detail_Test_Activity extends m {
+
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public Toolbar toolbar;
+    /**
+     * Static. It keeps the key from the previous match when the intent has no "matchkey" extra.
+     */
+    public static String matchKey="";
+    public static ArrayList<String> tabTitles;
+
+    public AdView bannerAdView;
+
+    public InterstitialAd interstitialAd;
+
+    public String url;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_matches_test);
+
+        tabTitles= new ArrayList<>();
+
+        toolbar = findViewById(R.id.toolbarHome);
+        a(toolbar);
+
+        g().d(true);
+        g().c(true);
+        toolbar.setNavigationOnClickListener(new MatchDetailTestBackClickListener(Matches_Detail_Test_Activity.this));
+
+        tabLayout = findViewById(R.id.tabs);
+        tabLayout.setTabTextColors(Color.parseColor("#313030"), Color.parseColor("#C8FCF1"));
+        tabLayout.setSelectedTabIndicatorColor(a.b.h.b.a_2.a(this, R.color.white));
+
+        viewPager = findViewById(R.id.viewPager);
+
+
+        // Attached before the request is queued, so the listener is already in place when the
+        // pager gets content.
+        ViewPager.f pageListener = new MatchDetailTestPageListener(Matches_Detail_Test_Activity.this);
+        viewPager.a(pageListener);
+
+
+        try {
+            url = Decryptor.decrypt("HOigkl2yEzlosWqudNsApz5m+5FzD4I4EONNA/YfAYnLwvGic/uaYhoh5Fwe113tpU+qE2KC0DZR\n" +
+                    "    k0PB4s+2l2sN3J5Ajz8tkLPcyEy4RAo=", Decryptor.SECRET_KEY);
+
+            Log.e("TMDA", "" + url);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if(getIntent().hasExtra("matchkey")) {
+            matchKey = getIntent().getStringExtra("matchkey");
+        }
+
+        MatchesDetailRequest stringRequest = new MatchesDetailRequest(Matches_Detail_Test_Activity.this, 1, url, new MatchesDetailResponseListener(Matches_Detail_Test_Activity.this), new MatchesDetailErrorListener(Matches_Detail_Test_Activity.this));
+        D.e(this).a(stringRequest);
+
+        bannerAdView = new AdView(Matches_Detail_Test_Activity.this, getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+
+        adContainer.addView(bannerAdView);
+
+        bannerAdView.loadAd();
+
+        interstitialAd = new InterstitialAd(Matches_Detail_Test_Activity.this, getResources().getString(R.string.fb_interstitial));
+        interstitialAd.setAdListener(new MatchesDetailAdListener(Matches_Detail_Test_Activity.this));
+
+        interstitialAd.loadAd();
+    }
+
+    public static InterstitialAd getInterstitialAd(Matches_Detail_Test_Activity matchesDetailTestActivity) {
+        return matchesDetailTestActivity.interstitialAd;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    public class MatchDetailTestPagerAdapter extends a.b.h.a.B {
+
+        public MatchDetailTestPagerAdapter(a.b.h.a.q fm) {
+            super(fm);
+        }
+
+        /**
+         * Even positions show TeamScorecardFragment and odd positions show
+         * Team2SecondInningsFragment. The innings number is position / 2 + 1; for example,
+         * position 3 gives innings 2. Positions past 5 return null.
+         */
+        @Override
+        public j c(int position) {
+
+            j frag=null;
+
+            Bundle bundle = new Bundle();
+
+            if(position==0)
+            {
+                 frag= new TeamScorecardFragment();
+                 bundle.putInt("innings", 1);
+            }
+            else if(position==1)
+            {
+                 frag = new Team2SecondInningsFragment();
+                 bundle.putInt("innings", 1);
+
+            }
+            else if(position==2)
+            {
+                frag = new TeamScorecardFragment();
+                bundle.putInt("innings", 2);
+
+            }
+            else if(position==3)
+            {
+                frag= new Team2SecondInningsFragment();
+                bundle.putInt("innings", 2);
+
+            }
+            else if(position==4)
+            {
+                frag = new TeamScorecardFragment();
+                bundle.putInt("innings", 3);
+            }
+            else if(position==5)
+            {
+                frag= new Team2SecondInningsFragment();
+
+                bundle.putInt("innings", 3);
+
+            }
+            else
+            {
+                return null;
+            }
+
+            frag.setArguments(bundle);
+
+            return frag;
+        }
+
+        /**
+         * The tab count follows tabTitles, so it must hold no more than six entries, the most that
+         * c(position) can build.
+         */
+        @Override
+        public int a() {
+            return tabTitles.size();
+        }
+
+        /**
+         * For positions 0-5, the position is used directly as the tabTitles index.
+         */
+        @Override
+        public CharSequence a(int position) {
+
+            if (position == 0)
+                return tabTitles.get(0);
+            else if (position == 1)
+                return tabTitles.get(1);
+            else if (position == 2)
+                return tabTitles.get(2);
+            else if (position == 3)
+                return tabTitles.get(3);
+            else if (position == 4)
+                return tabTitles.get(4);
+            else if (position == 5)
+                return tabTitles.get(5);
+
+            return null;
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package velsario.cricketliveline.cricketscore.Activity;
+
+import a.b.h.a.j;
+import a.b.h.a.q;
+import a.b.i.a.m;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.widget.LinearLayout;
+
+import c.c.b.a.a.c_2;
+import c.c.b.a.a.g_2;
+
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+
+import velsario.cricketliveline.cricketscore.R;
+
+import app.callbacks.RecentBackClickListener;
+import app.callbacks.RecentPageChangeListener;
+import app.callbacks.RecentAdListener;
+import app.callbacks.RecentAdCallback;
+import app.match.ui.OdiMatchesFragment2;
+import app.match.ui.T20Fragment2;
+import app.match.ui.MatchesFragment;
+
+/**
+ * Recent matches split into T20, ODI and Test tabs, with a fullscreen ad and a Facebook banner.
+ */
+public class Matches_recent_Activity extends m {
+
+    public Toolbar toolbar;
+
+    public AdView bannerAdView;
+
+    public InterstitialAd interstitialAd;
+
+    /**
+     * Uses fullscreenAd, which onCreate assigns. The call runs after super.onBackPressed.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        fullscreenAd.a_5.b();
+        finish();
+    }
+
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public g_2 fullscreenAd;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_matches);
+
+        toolbar = findViewById(R.id.toolbarHome);
+        a(toolbar);
+
+        g().d(true);
+        g().c(true);
+        toolbar.setNavigationOnClickListener(new RecentBackClickListener(Matches_recent_Activity.this));
+
+        //=========================FullscreenAD================================
+        fullscreenAd = new g_2(Matches_recent_Activity.this);
+        // The fullscreen ad is configured in onCreate before the tabs are built, so it exists
+        // before any back press.
+        fullscreenAd.a(getResources().getString(R.string.Fullscreen));
+        c_2 adRequest1 = c.a.a.a.a_2.a();
+        fullscreenAd.a_5.a(adRequest1.a);
+        fullscreenAd.a(new RecentAdCallback(Matches_recent_Activity.this));
+
+        tabLayout = findViewById(R.id.tabs);
+        tabLayout.setTabTextColors(Color.parseColor("#313030"), Color.parseColor("#C8FCF1"));
+        tabLayout.setSelectedTabIndicatorColor(a.b.h.b.a_2.a(this, R.color.white));
+        viewPager = findViewById(R.id.viewPager);
+
+        RecentMatchesPagerAdapter adapter = new RecentMatchesPagerAdapter(b());
+        viewPager.setAdapter(adapter);
+        tabLayout.setupWithViewPager(viewPager);
+
+
+        //-------------------------------facebook------------------------------------
+        bannerAdView = new AdView(Matches_recent_Activity.this, getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+
+        adContainer.addView(bannerAdView);
+
+        bannerAdView.loadAd();
+
+        // Set after setupWithViewPager. This single listener is kept apart from the listener
+        // TabLayout adds, so both keep receiving page events.
+        viewPager.setOnPageChangeListener(new RecentPageChangeListener(Matches_recent_Activity.this));
+
+        interstitialAd = new InterstitialAd(Matches_recent_Activity.this, getResources().getString(R.string.fb_interstitial));
+        interstitialAd.setAdListener(new RecentAdListener(Matches_recent_Activity.this));
+    }
+
+    /**
+     * Tab order is fixed as T20, ODI, Test. The count, the fragments and the titles must be
+     * changed together.
+     */
+    public class RecentMatchesPagerAdapter extends a.b.h.a.B{
+
+        public RecentMatchesPagerAdapter(q fm) {
+            super(fm);
+        }
+
+        @Override
+        public j c(int position) {
+
+            if(position==0)
+            {
+                return new T20Fragment2();
+            }
+            else if(position==1)
+            {
+                return new OdiMatchesFragment2();
+
+            }
+            else if(position==2)
+            {
+                return new MatchesFragment();
+            }
+
+            return null;
+        }
+
+        @Override
+        public int a() {
+            return 3;
+        }
+
+        @Override
+        public CharSequence a(int position) {
+
+            if (position == 0)
+                return "T20 Match";
+            else if (position == 1)
+                return "Odi Match";
+            else if (position == 2)
+                return "Test Match";
+
+            return null;
+        }
+    }
+
+    /**
+     * Static accessor. It returns null until onCreate has run.
+     */
+    public static g_2 getFullscreenAd(Matches_recent_Activity matchesRecentActivity) {
+        return matchesRecentActivity.fullscreenAd;
+    }
+
+    public static InterstitialAd getInterstitialAd(Matches_recent_Activity matchesRecentActivity) {
+        return matchesRecentActivity.interstitialAd;
+    }
+}

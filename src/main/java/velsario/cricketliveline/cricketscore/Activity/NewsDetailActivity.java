@@ -1,0 +1,143 @@
+package velsario.cricketliveline.cricketscore.Activity;
+
+import a.b.i.a.D;
+import a.b.i.a.m;
+
+import android.os.Bundle;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import c.c.b.a.a.c_2;
+import c.c.b.a.a.g_2;
+
+import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdView;
+
+import velsario.cricketliveline.cricketscore.R;
+
+import app.callbacks.NewsDetailBackClickListener;
+import app.callbacks.NewsDetailAdListener;
+import app.callbacks.NewsDetailAdCallback;
+import app.callbacks.NewsDetailResponseListener;
+import app.callbacks.NewsDetailErrorListener;
+import app.callbacks.Decryptor;
+
+/**
+ * Shows one news item. Its URL is the decrypted base URL followed by the "id" extra from the
+ * launching intent.
+ */
+public class NewsDetailActivity extends m {
+
+    public String newsId;
+    public String baseUrl;
+    public String pageUrl;
+    public WebView webView;
+    public ProgressBar progressBar;
+
+    public g_2 fullscreenAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
+
+    @Override
+    public void onBackPressed() {
+        // super.onBackPressed is not called, so the screen closes only through finish().
+        fullscreenAd.a_5.b();
+        finish();
+    }
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_news_detail);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+        g().d(true);
+        g().c(true);
+        g().a("News");
+        toolbar.setNavigationOnClickListener(new NewsDetailBackClickListener(this));
+
+        //set banner ad
+        D.a(this, getResources().getString(R.string.Banner));
+        adView = findViewById(R.id.adView);
+        c_2 adRequest = c.a.a.a.a_2.a();
+        adView.a(adRequest);
+
+        //set Fullscreenad
+        fullscreenAd = new g_2(NewsDetailActivity.this);
+        fullscreenAd.a(getResources().getString(R.string.Fullscreen));
+        c_2 fullscreenAdRequest = c.a.a.a.a_2.a();
+        fullscreenAd.a_5.a(fullscreenAdRequest.a);
+        fullscreenAd.a(new NewsDetailAdCallback(this));
+
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinatorLayout);
+        progressBar = findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
+
+
+        // If the extra is missing, newsId is null, and the concatenation below appends the text
+        // "null".
+        newsId = getIntent().getStringExtra("id");
+        // If decryption throws, baseUrl and pageUrl both stay null and the exception is only
+        // printed.
+        try {
+            baseUrl = Decryptor.decrypt("e12/gtBFcLynGpZMdZ97yWd7fL3KqULw42jQkAog3kP8v2Xd60tDlbCHQX5bNKTTRM1ZyOoBpPHU\nkF4yuHm4lH==\n", Decryptor.SECRET_KEY);
+            pageUrl = baseUrl + newsId;
+            Log.e("url", ""+pageUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
+        interstitialAd.setAdListener(new NewsDetailAdListener(this));
+
+        // Load a new interstitial.
+        interstitialAd.loadAd();
+    }
+
+    public static InterstitialAd getInterstitialAd(NewsDetailActivity activity) {
+        return activity.interstitialAd;
+    }
+    public static g_2 getFullscreenAd(NewsDetailActivity activity) {
+        return activity.fullscreenAd;
+    }
+
+    public void loadPage() {
+        progressBar.setVisibility(View.VISIBLE);
+        // method 0 is GET
+        c.a.b.a.m stringRequest = new c.a.b.a.m(0, pageUrl,
+                new NewsDetailResponseListener(this),
+                new NewsDetailErrorListener(this));
+        D.e(this).a(stringRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Home closes the screen. The item is still passed on to super.
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The page is requested on every resume, not in onCreate, so returning to this screen
+        // fetches it again. onCreate has already set pageUrl by the time this first runs.
+        loadPage();
+    }
+}

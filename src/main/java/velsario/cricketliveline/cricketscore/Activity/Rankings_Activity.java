@@ -1,0 +1,159 @@
+package velsario.cricketliveline.cricketscore.Activity;
+
+import a.b.h.a.B;
+import a.b.h.a.j;
+import a.b.h.a.q;
+import a.b.i.a.m;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.widget.LinearLayout;
+
+import c.c.b.a.a.c_2;
+import c.c.b.a.a.g_2;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+
+import velsario.cricketliveline.cricketscore.R;
+
+import app.callbacks.RankingsBackClickListener;
+import app.callbacks.RankingsPageChangeListener;
+import app.callbacks.RankingsAdListener;
+import app.callbacks.RankingsAdCallback;
+import app.match.ui.RankingDetailsFragment;
+import app.match.ui.BatsmenRankingFragment;
+import app.match.ui.RankingDetailsFragment2;
+import app.match.ui.TeamRankingFragment;
+
+/**
+ * Four-tab rankings screen. It reuses the activity_matches layout, so it depends on that layout's
+ * toolbarHome, tabs, viewPager and banner_container ids.
+ */
+public class Rankings_Activity extends m
+{
+
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+
+    public AdView adView;
+    public InterstitialAd interstitialAd;
+    public g_2 fullscreenAd;
+    public Toolbar toolbar;
+
+    /**
+     * super.onBackPressed runs first, then the fullscreen-ad call, then finish().
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        fullscreenAd.a_5.b();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_matches);
+        toolbar = findViewById(R.id.toolbarHome);
+        a(toolbar);
+        g().d(true);
+        g().c(true);
+        toolbar.setNavigationOnClickListener(new RankingsBackClickListener(this));
+
+        tabLayout = findViewById(R.id.tabs);
+        // The first colour is for unselected tab text and the second is for the selected tab.
+        tabLayout.setTabTextColors(Color.parseColor("#313030"), Color.parseColor("#C8FCF1"));
+        tabLayout.setSelectedTabIndicatorColor(a.b.h.b.a_2.a(this, R.color.white));
+        viewPager = findViewById(R.id.viewPager);
+        Rankings_Activity.RankingsPagerAdapter rankingsPagerAdapter = new Rankings_Activity.RankingsPagerAdapter(b());
+        viewPager.setAdapter(rankingsPagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+
+
+        adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        LinearLayout adViewLayout = findViewById(R.id.banner_container);
+
+        // Add the adView to the ad view container.
+        adViewLayout.addView(adView);
+        adView.loadAd();
+
+
+
+        //set Fullscreenad
+        fullscreenAd = new g_2(Rankings_Activity.this);
+        fullscreenAd.a(getResources().getString(R.string.Fullscreen));
+        c_2 adRequest = c.a.a.a.a_2.a();
+        fullscreenAd.a_5.a(adRequest.a);
+        fullscreenAd.a(new RankingsAdCallback(this));
+        // The listener is attached after fullscreenAd is assigned, so reaching it through
+        // getFullscreenAd does not return null.
+        viewPager.setOnPageChangeListener(new RankingsPageChangeListener(this));
+
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
+        interstitialAd.setAdListener(new RankingsAdListener(this));
+        // Load a new interstitial.
+        interstitialAd.loadAd();
+
+    }
+
+    public static g_2 getFullscreenAd(Rankings_Activity activity) {
+        return activity.fullscreenAd;
+    }
+
+    public static InterstitialAd getInterstitialAd(Rankings_Activity activity) {
+        return activity.interstitialAd;
+    }
+
+    /**
+     * Positions map to Batsmen, Bowlers, All Rounders and Teams. c and a(int) must stay in the
+     * same order when tabs are reordered.
+     */
+    public class RankingsPagerAdapter extends B {
+        @Override
+        public int a() {
+            // This must equal the number of positions handled in c and a(int). Any position above
+            // 3 yields null.
+            return 4;
+        }
+
+        public RankingsPagerAdapter(q qVar) {
+            super(qVar);
+        }
+
+        @Override
+        public j c(int position) {
+            if (position == 0) {
+                return new BatsmenRankingFragment();
+            }
+            if (position == 1) {
+                // Position 1 ("Bowlers") uses RankingDetailsFragment2, and position 2 ("All
+                // Rounders") uses RankingDetailsFragment. The numbering does not follow tab order.
+                return new RankingDetailsFragment2();
+            }
+            if (position == 2) {
+                return new RankingDetailsFragment();
+            }
+            return position == 3 ? new TeamRankingFragment() : null;
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            if (position == 0) {
+                return "Batsmen";
+            }
+            if (position == 1) {
+                return "Bowlers";
+            }
+            if (position == 2) {
+                return "All Rounders";
+            }
+            return position == 3 ? "Teams" : null;
+        }
+    }
+}
