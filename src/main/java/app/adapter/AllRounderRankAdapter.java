@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.model.PlayerStats;
+import app.match.model.PlayerStats;
 import velsario.cricketliveline.cricketscore.R;
 
 import java.util.List;

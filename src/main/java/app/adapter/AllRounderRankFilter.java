@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.widget.Filter;
 
-import app.model.PlayerStats;
+import app.match.model.PlayerStats;
 
 import java.util.ArrayList;
 import java.util.List;

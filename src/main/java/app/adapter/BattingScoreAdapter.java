@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ public class BattingScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public ArrayList<BattingEntry> items;
 
-    public BattingScoreAdapter(a.b.h.a.m activity, ArrayList<BattingEntry> items) {
+    public BattingScoreAdapter(FragmentActivity activity, ArrayList<BattingEntry> items) {
         // The list is kept by reference, so rows added or cleared elsewhere show up on the next
         // redraw.
         this.items = items;

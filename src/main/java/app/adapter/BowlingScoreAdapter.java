@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ public class BowlingScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public ArrayList<BowlingEntry> items;
 
-    public BowlingScoreAdapter(a.b.h.a.m activity, ArrayList<BowlingEntry> items) {
+    public BowlingScoreAdapter(FragmentActivity activity, ArrayList<BowlingEntry> items) {
         // The list is kept by reference, so changes made elsewhere show up on the next redraw.
         this.items = items;
     }

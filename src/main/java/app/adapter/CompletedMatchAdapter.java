@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,8 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
 
-import app.model.Match;
+import app.model.TestMatch;
 import velsario.cricketliveline.cricketscore.R;
 
 import java.util.ArrayList;
@@ -22,11 +24,11 @@ import java.util.List;
 public class CompletedMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
-    public List<Match> matches;
+    public List<TestMatch> matches;
     public String team1Logo;
     public String team2Logo;
 
-  public CompletedMatchAdapter(ArrayList<Match> matches, a.b.h.a.m activity) {
+  public CompletedMatchAdapter(ArrayList<TestMatch> matches, FragmentActivity activity) {
         this.matches = matches;
         this.activity = activity;
     }
@@ -82,15 +84,15 @@ public class CompletedMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             completeDateHolder.date.setText(modifiedDate);
         } else if (holder instanceof CompletedMatchHolder) {
 
-            Match match = matches.get(position);
+            TestMatch match = matches.get(position);
             CompletedMatchHolder completeMatchHolder2 = (CompletedMatchHolder) holder;
             completeMatchHolder2.matchDate.setText(match.date);
             // Overwritten on every bind, so these fields only hold the logos of the row bound most
             // recently.
             team1Logo = match.team1Logo;
             team2Logo = match.team2Logo;
-            c.b.a.c_2.a(activity).a(team1Logo).a(completeMatchHolder2.team1Image);
-            c.b.a.c_2.a(activity).a(team2Logo).a(completeMatchHolder2.team2Image);
+            Glide.with(activity).load(team1Logo).into(completeMatchHolder2.team1Image);
+            Glide.with(activity).load(team2Logo).into(completeMatchHolder2.team2Image);
             completeMatchHolder2.team1Name.setText(match.team1Name);
             completeMatchHolder2.team2Name.setText(match.team2Name);
             completeMatchHolder2.result.setText(match.result);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.match.ui.Team1FirstInningsFragment;
-import app.model.scorecard.Team1BattingEntry;
+import app.match.model.scorecard.Team1BattingEntry;
 import velsario.cricketliveline.cricketscore.R;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  */
 public class InningsBattingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-  public InningsBattingAdapter(a.b.h.a.m activity, ArrayList<Team1BattingEntry> matches) {
+  public InningsBattingAdapter(FragmentActivity activity, ArrayList<Team1BattingEntry> matches) {
         this.battingList = matches;
     }
 

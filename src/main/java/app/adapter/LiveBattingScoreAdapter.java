@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ public class LiveBattingScoreAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public ArrayList<BattingEntry> items;
 
-    public LiveBattingScoreAdapter(a.b.h.a.m activity, ArrayList<BattingEntry> items) {
+    public LiveBattingScoreAdapter(FragmentActivity activity, ArrayList<BattingEntry> items) {
         // The list is kept by reference, so the handler's clear and add calls show up on the next
         // redraw.
         this.items = items;

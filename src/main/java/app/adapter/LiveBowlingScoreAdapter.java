@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ public class LiveBowlingScoreAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public ArrayList<BowlingEntry> items;
 
-    public LiveBowlingScoreAdapter(a.b.h.a.m activity, ArrayList<BowlingEntry> items) {
+    public LiveBowlingScoreAdapter(FragmentActivity activity, ArrayList<BowlingEntry> items) {
         // The list is kept by reference, so the handler's clear and add calls show up on the next
         // redraw.
         this.items = items;
@@ -101,7 +102,7 @@ public class LiveBowlingScoreAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (holder instanceof LiveBowlingHeaderViewHolder) {
             LiveBowlingHeaderViewHolder h = (LiveBowlingHeaderViewHolder) holder;
             // The team-name view shows the static teamKey, which ScoreResponseHandler takes from
-            // the first element of p.
+            // the first element of Matches_Detail_Test_Activity.tabTitles.
             h.teamNameText.setText(Team2SecondInningsFragment.teamKey);
         }
     }

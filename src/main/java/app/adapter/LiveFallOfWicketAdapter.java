@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import app.model.entry.FallOfWicketEntry;
 public class LiveFallOfWicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<FallOfWicketEntry> items;
 
-    public LiveFallOfWicketAdapter(a.b.h.a.m activity, ArrayList<FallOfWicketEntry> items) {
+    public LiveFallOfWicketAdapter(FragmentActivity activity, ArrayList<FallOfWicketEntry> items) {
         // The list is kept by reference, so the handler's clear and add calls show up on the next
         // redraw.
         this.items = items;

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Activity;
 import android.os.Build;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,8 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
 
-import app.model.LiveMatch;
+import app.cricket.score.model.LiveMatch;
 import velsario.cricketliveline.cricketscore.R;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter {
     public List<LiveMatch> matches;
     public Activity activity;
 
-    public LiveMatchAdapter(ArrayList<LiveMatch> matches, a.b.h.a.m activity) {
+    public LiveMatchAdapter(ArrayList<LiveMatch> matches, FragmentActivity activity) {
         this.matches = matches;
         this.activity = activity;
     }
@@ -88,8 +90,8 @@ public class LiveMatchAdapter extends RecyclerView.Adapter {
         team1Flag =  s1.append(liveMatch.getTeam1FlagName().replace(" ","")).append(".png").toString() ;
         StringBuilder s2 = new StringBuilder("https://storage.googleapis.com/ce_flags/v1/");
         team2Flag = s2.append(liveMatch.getTeam2FlagName().replace(" ","")).append(".png").toString();
-        c.b.a.c_2.a(activity).a(team1Flag).a(vh.team1Image);
-        c.b.a.c_2.a(activity).a(team2Flag).a(vh.team2Image);
+        Glide.with(activity).load(team1Flag).into(vh.team1Image);
+        Glide.with(activity).load(team2Flag).into(vh.team2Image);
 
         vh.team1NameText.setText(liveMatch.team1Name);
         vh.team2NameText.setText(liveMatch.team2Name);

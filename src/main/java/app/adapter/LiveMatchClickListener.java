@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cricket.score.cache.ItemCache;
-import app.model.LiveMatch;
+import app.cricket.score.model.LiveMatch;
 import velsario.cricketliveline.cricketscore.Activity.Match_LIve_line_Activity;
 
 public class LiveMatchClickListener implements View.OnClickListener {

@@ -51,16 +51,14 @@ public class MatchDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View v, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) v.getLayoutParams()).a();
-
-        outRect.set(0, 0, 0, 0);
+        super.getItemOffsets(outRect, v, parent, state);
         // Every item gets a bottom gap of spacing, which leaves room for the dashes drawn at
         // parent height minus spacing/2.
         outRect.bottom = spacing;
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int count = parent.getAdapter().getItemCount();
         // Width of the whole dash row. At density 1 with 3 items: 3*16 + 2*4 = 56, so on a
         // 360-wide list the offset is 152.
@@ -77,7 +75,7 @@ public class MatchDividerDecoration extends RecyclerView.ItemDecoration {
 
 
         LinearLayoutManager llm = (LinearLayoutManager) parent.getLayoutManager();
-        int pos = llm.G();
+        int pos = llm.findFirstVisibleItemPosition();
 
         // With no position only the base dashes are drawn.
         if(pos == RecyclerView.NO_POSITION) {
@@ -85,7 +83,7 @@ public class MatchDividerDecoration extends RecyclerView.ItemDecoration {
         }
 
 
-        View firstChild = llm.c(pos);
+        View firstChild = llm.findViewByPosition(pos);
         int childLeft = firstChild.getLeft();
         int childWidth = firstChild.getWidth();
 

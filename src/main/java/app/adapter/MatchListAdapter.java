@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
 
 import app.model.ScheduledMatch;
 import velsario.cricketliveline.cricketscore.R;
@@ -31,7 +33,7 @@ public class MatchListAdapter extends RecyclerView.Adapter {
     public List<ScheduledMatch> matches;
     public Activity activity;
 
-    public MatchListAdapter(ArrayList<ScheduledMatch> matches, a.b.h.a.m activity) {
+    public MatchListAdapter(ArrayList<ScheduledMatch> matches, FragmentActivity activity) {
         this.matches = matches;
         this.activity = activity;
     }
@@ -53,8 +55,8 @@ public class MatchListAdapter extends RecyclerView.Adapter {
 
         team1Flag =  match.team1Flag ;
         team2Flag = match.team2Flag ;
-        c.b.a.c_2.a(activity).a(team1Flag).a(vh.team1Image);
-        c.b.a.c_2.a(activity).a(team2Flag).a(vh.team2Image);
+        Glide.with(activity).load(team1Flag).into(vh.team1Image);
+        Glide.with(activity).load(team2Flag).into(vh.team2Image);
 
 
         vh.team1NameText.setText(match.team1Name);

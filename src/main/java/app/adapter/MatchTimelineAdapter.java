@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
 
 import app.model.CommentaryItem;
 import velsario.cricketliveline.cricketscore.R;
@@ -27,7 +29,7 @@ public class MatchTimelineAdapter extends RecyclerView.Adapter<RecyclerView.View
     public String team1Flag, team2Flag;
 
 
-    public MatchTimelineAdapter(ArrayList<CommentaryItem> items, a.b.h.a.m activity) {
+    public MatchTimelineAdapter(ArrayList<CommentaryItem> items, FragmentActivity activity) {
         this.items = items;
 
 
@@ -83,8 +85,8 @@ public class MatchTimelineAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Overwritten on every bind, so they hold only the last row's flags.
             team1Flag =  commentaryItem.team1Flag ;
             team2Flag = commentaryItem.team2Flag ;
-            c.b.a.c_2.a(activity).a(team1Flag).a(vh2.team1Image);
-            c.b.a.c_2.a(activity).a(team2Flag).a(vh2.team2Image);
+            Glide.with(activity).load(team1Flag).into(vh2.team1Image);
+            Glide.with(activity).load(team2Flag).into(vh2.team2Image);
 
 
             vh2.team1NameText.setText(commentaryItem.team1Name);

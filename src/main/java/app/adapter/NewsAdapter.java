@@ -8,8 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
 
-import app.model.NewsItem;
+import app.cricket.splash.model.NewsItem;
 import velsario.cricketliveline.cricketscore.R;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +42,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         NewsItem item = newsItems.get(i);
 
-        c.b.a.c_2.a(activity).a(item.imageUrl).a(vh.imageView);
+        Glide.with(activity).load(item.imageUrl).into(vh.imageView);
         vh.headlineText.setText(item.headline);
 
         // timestamp must hold Unix seconds as a decimal string; Long.parseLong throws

@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.NewsItem;
+import app.cricket.splash.model.NewsItem;
 import velsario.cricketliveline.cricketscore.Activity.NewsDetailActivity;
 
 public class NewsClickListener implements View.OnClickListener {

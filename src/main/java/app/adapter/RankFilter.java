@@ -51,6 +51,6 @@ public class RankFilter extends Filter {
     public void publishResults(CharSequence constraint, FilterResults results) {
         // visiblePlayers is set again here from the results before the redraw.
         adapter.visiblePlayers = (List<RankedPlayer>) results.values;
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
 
 import velsario.cricketliveline.cricketscore.R;
 
@@ -55,9 +56,9 @@ public class RankListAdapter extends RecyclerView.Adapter {
         h.pointsText.setText(visiblePlayers.get(position).points);
         h.ratingText.setText(visiblePlayers.get(position).rating);
 
-        // The row image comes from imageUrl and goes into playerImageView through c_2 with this
+        // The row image comes from imageUrl and goes into playerImageView through Glide with this
         // activity.
-        c.b.a.c_2.a(activity).a(visiblePlayers.get(position).imageUrl).a(h.playerImageView);
+        Glide.with(activity).load(visiblePlayers.get(position).imageUrl).into(h.playerImageView);
     }
 
     public class RankViewHolder extends RecyclerView.ViewHolder {

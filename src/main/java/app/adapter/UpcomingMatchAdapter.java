@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
 
 import app.model.OdiMatch;
 import velsario.cricketliveline.cricketscore.R;
@@ -26,7 +28,7 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
     public String team1Logo;
     public String team2Logo;
 
-  public UpcomingMatchAdapter(ArrayList<OdiMatch> matches, a.b.h.a.m activity) {
+  public UpcomingMatchAdapter(ArrayList<OdiMatch> matches, FragmentActivity activity) {
         this.matches = matches;
         this.activity = activity;
     }
@@ -88,8 +90,8 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
             // bound most recently.
             team1Logo = odiMatch.team1Logo;
             team2Logo = odiMatch.team2Logo;
-            c.b.a.c_2.a(activity).a(team1Logo).a(upcomingMatchHolder2.team1Image);
-            c.b.a.c_2.a(activity).a(team2Logo).a(upcomingMatchHolder2.team2Image);
+            Glide.with(activity).load(team1Logo).into(upcomingMatchHolder2.team1Image);
+            Glide.with(activity).load(team2Logo).into(upcomingMatchHolder2.team2Image);
             upcomingMatchHolder2.team1Name.setText(odiMatch.team1Name);
             upcomingMatchHolder2.team2Name.setText(odiMatch.team2Name);
             upcomingMatchHolder2.result.setText(odiMatch.result);

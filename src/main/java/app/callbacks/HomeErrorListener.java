@@ -1,14 +1,17 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import velsario.cricketliveline.cricketscore.Activity.Home;
 
-public class HomeErrorListener implements c.a.b.t.a_2 {
+public class HomeErrorListener implements Response.ErrorListener {
 
     public HomeErrorListener(Home home) {
     }
 
     @Override
-    public void a(c.a.b.x error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -1,16 +1,14 @@
 package app.callbacks;
 
-import a.b.i.h.Ca;
-import a.b.i.h.gb;
-
+import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.view.animation.DecelerateInterpolator;
-import android.widget.Scroller;
+
+import com.android.volley.Response;
 
 import app.adapter.LiveMatchAdapter;
 import app.adapter.MatchDividerDecoration;
-import app.model.LiveMatch;
+import app.cricket.score.model.LiveMatch;
 import velsario.cricketliveline.cricketscore.Activity.Home;
 
 import java.util.Collections;
@@ -19,7 +17,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HomeMatchesResponseListener implements c.a.b.t.b_2 {
+public class HomeMatchesResponseListener implements Response.Listener {
     public final Home home;
 
     public HomeMatchesResponseListener(Home home) {
@@ -27,7 +25,7 @@ public class HomeMatchesResponseListener implements c.a.b.t.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         Home.allMatches.clear();
         Home.liveMatches.clear();
@@ -116,28 +114,10 @@ public class HomeMatchesResponseListener implements c.a.b.t.b_2 {
         if (Home.allMatches != null && Home.allMatches.size() > 0) {
             home.adapter = new LiveMatchAdapter(Home.allMatches, home);
             home.recyclerView.setAdapter(home.adapter);
-            gb snapHelper = new Ca();
             // attach the snap helper to the list
             RecyclerView recyclerView = home.recyclerView;
-            RecyclerView attached = snapHelper.a;
-            if (attached != recyclerView) {
-                if (attached != null) {
-                    attached.b(snapHelper.b);
-                    snapHelper.a.setOnFlingListener(null);
-                }
-                snapHelper.a = recyclerView;
-                RecyclerView target = snapHelper.a;
-                if (target != null) {
-                    if (target.getOnFlingListener() != null) {
-                        throw new IllegalStateException("An instance of OnFlingListener already set.");
-                    }
-                    snapHelper.a.a(snapHelper.b);
-                    snapHelper.a.setOnFlingListener(snapHelper);
-                    new Scroller(snapHelper.a.getContext(), new DecelerateInterpolator());
-                    snapHelper.a();
-                }
-            }
-            home.recyclerView.a(new MatchDividerDecoration());
+            new PagerSnapHelper().attachToRecyclerView(recyclerView);
+            home.recyclerView.addItemDecoration(new MatchDividerDecoration());
         }
 
     }

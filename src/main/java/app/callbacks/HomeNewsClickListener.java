@@ -18,6 +18,6 @@ public class HomeNewsClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         Intent intent = new Intent(activity, NewsActivity.class);
         activity.startActivity(intent);
-        Home.getFullscreenAd(activity).a_5.b();
+        Home.getFullscreenAd(activity).show();
     }
 }

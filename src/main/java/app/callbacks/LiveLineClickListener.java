@@ -17,6 +17,6 @@ public class LiveLineClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent_allis = new Intent(home, Live_Line_Activity.class);
         home.startActivity(intent_allis);
-        Home.getAdManager(home).interstitial.show();
+        Home.getInterstitialAd(home).show();
     }
 }

@@ -1,8 +1,11 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import velsario.cricketliveline.cricketscore.Activity.Live_Line_Activity;
 
-public class LiveLineErrorListener implements c.a.b.t.a_2 {
+public class LiveLineErrorListener implements Response.ErrorListener {
     public final Live_Line_Activity activity;
 
     public LiveLineErrorListener(Live_Line_Activity activity) {
@@ -10,7 +13,7 @@ public class LiveLineErrorListener implements c.a.b.t.a_2 {
     }
 
     @Override
-    public void a(c.a.b.x error) {
+    public void onErrorResponse(VolleyError error) {
         Live_Line_Activity.getLoader(activity).hide();
     }
 }

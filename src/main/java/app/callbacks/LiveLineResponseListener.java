@@ -4,8 +4,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import app.adapter.LiveMatchAdapter;
-import app.model.LiveMatch;
+import app.cricket.score.model.LiveMatch;
 import velsario.cricketliveline.cricketscore.Activity.Live_Line_Activity;
 
 import java.util.Collections;
@@ -14,11 +16,11 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LiveLineResponseListener implements c.a.b.t.b_2 {
+public class LiveLineResponseListener implements Response.Listener {
     public final Live_Line_Activity activity;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         Live_Line_Activity.allMatches.clear();
         Live_Line_Activity.liveMatches.clear();
@@ -117,9 +119,9 @@ public class LiveLineResponseListener implements c.a.b.t.b_2 {
             Live_Line_Activity.selectedPosition = 0;
         }
         activity.adapter = new LiveMatchAdapter(Live_Line_Activity.allMatches, activity);
-        activity.recyclerView.setAdapter(activity.adapter);
+        activity.liveMatchRecycler.setAdapter(activity.adapter);
         Live_Line_Activity.setLayoutManager(activity, new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        activity.recyclerView.setLayoutManager(Live_Line_Activity.getLayoutManager(activity));
+        activity.liveMatchRecycler.setLayoutManager(Live_Line_Activity.getLayoutManager(activity));
         Live_Line_Activity.getLoader(activity).hide();
         if (Live_Line_Activity.allMatches.size() == 1 || Live_Line_Activity.allMatches.size() > 1) {
             activity.noDataLayout.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Test_Activity;
 
-public class MatchDetailTestPageListener implements ViewPager.f {
+public class MatchDetailTestPageListener implements ViewPager.OnPageChangeListener {
     public MatchDetailTestPageListener(Matches_Detail_Test_Activity activity) {
     }
 

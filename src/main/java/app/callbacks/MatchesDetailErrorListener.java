@@ -1,13 +1,16 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Test_Activity;
 
-public class MatchesDetailErrorListener implements c.a.b.t.a_2 {
+public class MatchesDetailErrorListener implements Response.ErrorListener {
 
     public MatchesDetailErrorListener(final Matches_Detail_Test_Activity activity) {
     }
 
     @Override
-    public void a(final c.a.b.x error) {
+    public void onErrorResponse(final VolleyError error) {
     }
 }

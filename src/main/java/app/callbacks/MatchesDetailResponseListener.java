@@ -1,12 +1,14 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Test_Activity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MatchesDetailResponseListener implements c.a.b.t.b_2 {
+public class MatchesDetailResponseListener implements Response.Listener {
 
     public final Matches_Detail_Test_Activity activity;
 
@@ -15,10 +17,10 @@ public class MatchesDetailResponseListener implements c.a.b.t.b_2 {
     }
 
     @Override
-    public void a(final Object result) {
+    public void onResponse(final Object result) {
         String response = (String) result;
-        if (Matches_Detail_Test_Activity.teamList.size() > 0) {
-            Matches_Detail_Test_Activity.teamList.clear();
+        if (Matches_Detail_Test_Activity.tabTitles.size() > 0) {
+            Matches_Detail_Test_Activity.tabTitles.clear();
         }
 
         try {
@@ -28,12 +30,12 @@ public class MatchesDetailResponseListener implements c.a.b.t.b_2 {
             for (int i = 0; i < jsonArrayteam.length(); i++) {
 
                 String team = jsonArrayteam.get(i).toString();
-                Matches_Detail_Test_Activity.teamList.add(team);
+                Matches_Detail_Test_Activity.tabTitles.add(team);
 
             }
 
-            Matches_Detail_Test_Activity.TeamsPagerAdapter adapter =
-                    activity.new TeamsPagerAdapter(activity.getSupportFragmentManager());
+            Matches_Detail_Test_Activity.MatchDetailTestPagerAdapter adapter =
+                    activity.new MatchDetailTestPagerAdapter(activity.getSupportFragmentManager());
             activity.viewPager.setAdapter(adapter);
             activity.tabLayout.setupWithViewPager(activity.viewPager);
 

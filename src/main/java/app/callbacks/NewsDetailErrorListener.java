@@ -2,9 +2,15 @@ package app.callbacks;
 
 import android.view.View;
 
+import com.android.volley.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
 import velsario.cricketliveline.cricketscore.Activity.NewsDetailActivity;
 
-public class NewsDetailErrorListener implements c.a.b.t.a_2 {
+public class NewsDetailErrorListener implements Response.ErrorListener {
 
     public final NewsDetailActivity activity;
 
@@ -13,11 +19,11 @@ public class NewsDetailErrorListener implements c.a.b.t.a_2 {
     }
 
     @Override
-    public void a(final c.a.b.x error) {
-        if (error instanceof c.a.b.l
-                || error instanceof c.a.b.v) {
+    public void onErrorResponse(final VolleyError error) {
+        if (error instanceof NetworkError
+                || error instanceof ServerError) {
             // no message is shown
-        } else if (error instanceof c.a.b.w) {
+        } else if (error instanceof TimeoutError) {
             // no message is shown
         }
         activity.progressBar.setVisibility(View.GONE);

@@ -4,13 +4,16 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
+import app.util.StringBuilders;
 import velsario.cricketliveline.cricketscore.Activity.NewsDetailActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NewsDetailResponseListener  implements c.a.b.t.b_2 {
+public class NewsDetailResponseListener  implements Response.Listener {
 
     public final NewsDetailActivity activity;
 
@@ -20,7 +23,7 @@ public class NewsDetailResponseListener  implements c.a.b.t.b_2 {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void a(final Object result) {
+    public void onResponse(final Object result) {
         String response = (String) result;
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -35,7 +38,7 @@ public class NewsDetailResponseListener  implements c.a.b.t.b_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(activity, c.a.a.a.a_2.a("Error: ").append(e.getMessage()).toString(),
+            Toast.makeText(activity, StringBuilders.of("Error: ").append(e.getMessage()).toString(),
                     Toast.LENGTH_LONG).show();
         }
 

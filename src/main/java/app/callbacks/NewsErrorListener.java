@@ -2,9 +2,15 @@ package app.callbacks;
 
 import android.view.View;
 
+import com.android.volley.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
 import velsario.cricketliveline.cricketscore.Activity.NewsActivity;
 
-public class NewsErrorListener implements c.a.b.t.a_2 {
+public class NewsErrorListener implements Response.ErrorListener {
 
     public final NewsActivity activity;
 
@@ -13,12 +19,12 @@ public class NewsErrorListener implements c.a.b.t.a_2 {
     }
 
     @Override
-    public void a(final c.a.b.x error) {
+    public void onErrorResponse(final VolleyError error) {
         NewsActivity.getLoadingIndicator(activity).hide();
-        if (error instanceof c.a.b.l
-                || error instanceof c.a.b.v) {
+        if (error instanceof NetworkError
+                || error instanceof ServerError) {
             // no message is shown
-        } else if (error instanceof c.a.b.w) {
+        } else if (error instanceof TimeoutError) {
             // no message is shown
         }
         activity.progressBar.setVisibility(View.GONE);

@@ -3,14 +3,17 @@ package app.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import app.cricket.splash.model.NewsItem;
+import app.util.StringBuilders;
 import velsario.cricketliveline.cricketscore.Activity.NewsActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NewsResponseListener implements c.a.b.t.b_2 {
+public class NewsResponseListener implements Response.Listener {
 
     public final NewsActivity activity;
 
@@ -19,7 +22,7 @@ public class NewsResponseListener implements c.a.b.t.b_2 {
     }
 
     @Override
-    public void a(final Object result) {
+    public void onResponse(final Object result) {
         String response = (String) result;
 
         try {
@@ -43,19 +46,19 @@ public class NewsResponseListener implements c.a.b.t.b_2 {
                 activity.newsItem.headline = jsonObject_item.getString("hline");
                 jsonObject_item.getString("intro");
                 JSONObject jsonObject_header = jsonObject_item.getJSONObject("header");
-                activity.newsItem.date = jsonObject_header.getString("date");
+                activity.newsItem.timestamp = jsonObject_header.getString("date");
                 JSONObject jsonObject_ximg = jsonObject_item.getJSONObject("ximg");
-                activity.newsItem.imagePath = jsonObject_ximg.getString("ipath");
+                activity.newsItem.imageUrl = jsonObject_ximg.getString("ipath");
 
                 activity.newsList.add(activity.newsItem);
             }
 
-            activity.newsAdapter.a_5.a();
+            activity.newsAdapter.notifyDataSetChanged();
             NewsActivity.getLoadingIndicator(activity).hide();
         } catch (JSONException e) {
             e.printStackTrace();
             NewsActivity.getLoadingIndicator(activity).hide();
-            Toast.makeText(activity, c.a.a.a.a_2.a("Error: ").append(e.getMessage()).toString(),
+            Toast.makeText(activity, StringBuilders.of("Error: ").append(e.getMessage()).toString(),
                     Toast.LENGTH_LONG).show();
         }
         activity.progressBar.setVisibility(View.GONE);

@@ -20,10 +20,10 @@ public class RankingsPageChangeListener  implements ViewPager.OnPageChangeListen
     @Override
     public void onPageSelected(final int position) {
         if (position == 1) {
-            Rankings_Activity.getFullscreenAd(activity).a_5.b();
+            Rankings_Activity.getFullscreenAd(activity).show();
         } else if (position == 3) {
-            if (Rankings_Activity.getFullscreenAd(activity).a()) {
-                Rankings_Activity.getFullscreenAd(activity).a_5.b();
+            if (Rankings_Activity.getFullscreenAd(activity).isLoaded()) {
+                Rankings_Activity.getFullscreenAd(activity).show();
             }
         }
     }

@@ -20,10 +20,10 @@ public class RecentPageChangeListener  implements ViewPager.OnPageChangeListener
     @Override
     public void onPageSelected(final int position) {
         if (position == 1) {
-            Matches_recent_Activity.getFullscreenAd(activity).a_5.b();
+            Matches_recent_Activity.getFullscreenAd(activity).show();
         } else if (position == 2) {
-            if (Matches_recent_Activity.getFullscreenAd(activity).a()) {
-                Matches_recent_Activity.getFullscreenAd(activity).a_5.b();
+            if (Matches_recent_Activity.getFullscreenAd(activity).isLoaded()) {
+                Matches_recent_Activity.getFullscreenAd(activity).show();
             }
         }
     }

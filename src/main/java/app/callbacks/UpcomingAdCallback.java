@@ -1,10 +1,12 @@
 package app.callbacks;
 
-import c.c.b.a.a.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import velsario.cricketliveline.cricketscore.Activity.Matches_upcom_Activity;
 
-public class UpcomingAdCallback extends c.c.b.a.a.a_2 {
+public class UpcomingAdCallback extends AdListener {
 
     public final Matches_upcom_Activity activity;
 
@@ -13,9 +15,9 @@ public class UpcomingAdCallback extends c.c.b.a.a.a_2 {
     }
 
     @Override
-    public void a() {
-        g_2 fullscreenAd = Matches_upcom_Activity.getFullscreenAd(activity);
-        c.c.b.a.a.c_2 adRequest = c.a.a.a.a_2.a();
-        fullscreenAd.a_5.a(adRequest.a);
+    public void onAdClosed() {
+        InterstitialAd fullscreenAd = Matches_upcom_Activity.getFullscreenAd(activity);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        fullscreenAd.loadAd(adRequest);
     }
 }

@@ -17,7 +17,7 @@ public class UpcomingMatchesClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent_allis = new Intent(home, Matches_upcom_Activity.class);
         home.startActivity(intent_allis);
-        Home.getAdManager(home).interstitial.show();
+        Home.getInterstitialAd(home).show();
 
     }
 }

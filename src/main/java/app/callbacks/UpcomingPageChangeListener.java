@@ -20,10 +20,10 @@ public class UpcomingPageChangeListener implements ViewPager.OnPageChangeListene
     @Override
     public void onPageSelected(final int position) {
         if (position == 1) {
-            Matches_upcom_Activity.getFullscreenAd(activity).a_5.b();
+            Matches_upcom_Activity.getFullscreenAd(activity).show();
         } else if (position == 2) {
-            if (Matches_upcom_Activity.getFullscreenAd(activity).a()) {
-                Matches_upcom_Activity.getFullscreenAd(activity).a_5.b();
+            if (Matches_upcom_Activity.getFullscreenAd(activity).isLoaded()) {
+                Matches_upcom_Activity.getFullscreenAd(activity).show();
             }
         }
     }

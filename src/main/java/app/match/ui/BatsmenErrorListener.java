@@ -2,7 +2,10 @@ package app.match.ui;
 
 import android.widget.Toast;
 
-public class BatsmenErrorListener implements c.a.b.t.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class BatsmenErrorListener implements Response.ErrorListener {
     public final BatsmenRankingFragment fragment;
 
     public BatsmenErrorListener(BatsmenRankingFragment fragment) {
@@ -13,7 +16,7 @@ public class BatsmenErrorListener implements c.a.b.t.a_2 {
      * Any failure shows a long "error" toast, which needs the fragment to be attached.
      */
     @Override
-    public void a(c.a.b.x error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(fragment.getActivity(), "error", Toast.LENGTH_LONG).show();
     }
 }

@@ -1,6 +1,7 @@
 package app.match.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import app.adapter.BowlerRankAdapter;
 import app.callbacks.Decryptor;
 import app.model.BattingRecord;
+import common.util.FragmentHelper;
 
 import velsario.cricketliveline.cricketscore.R;
 
@@ -21,7 +23,7 @@ import java.util.List;
  * Batsmen ranking screen. It uses the same layout and tab ids as RankingDetailsFragment, but holds
  * BattingRecord rows shown through BowlerRankAdapter.
  */
-public class BatsmenRankingFragment extends a.b.h.a.j {
+public class BatsmenRankingFragment extends Fragment {
     public TextView testTab;
 
     public TextView odiTab;
@@ -70,7 +72,7 @@ public class BatsmenRankingFragment extends a.b.h.a.j {
 
         // BatsmenRequest adds name=BATSMEN. The response listener fills battingRecords and then
         // selects the ODI tab.
-        c.a.a.a.a_2.a(this, new BatsmenRequest(this,
+        FragmentHelper.addToRequestQueue(this, new BatsmenRequest(this,
                 1, url,
                 new BattingRecordResponseListener(this),
                 new BatsmenErrorListener(this)
@@ -93,41 +95,41 @@ public class BatsmenRankingFragment extends a.b.h.a.j {
         if (forcedTab.equalsIgnoreCase("test")) {
 
             // test tab operation
-            c.a.a.a.a_2.a(this, R.color.white, testTab);
+            FragmentHelper.setTextColor(this, R.color.white, testTab);
 
             // getActivity() must be non-null, so call this only while attached.
             testTab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
 
-            c.a.a.a.a_2.a(this, R.color.colorPrimary, odiTab);
+            FragmentHelper.setTextColor(this, R.color.colorPrimary, odiTab);
             odiTab.setBackground(null);
 
-            c.a.a.a.a_2.a(this, R.color.colorPrimary, t20Tab);
+            FragmentHelper.setTextColor(this, R.color.colorPrimary, t20Tab);
             t20Tab.setBackground(null);
 
         } else if (forcedTab.equalsIgnoreCase("odi")) {
 
             // odi tab operation
-            c.a.a.a.a_2.a(this, R.color.white, odiTab);
+            FragmentHelper.setTextColor(this, R.color.white, odiTab);
 
             odiTab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
 
             // stop test and t20
-            c.a.a.a.a_2.a(this, R.color.colorPrimary, testTab);
+            FragmentHelper.setTextColor(this, R.color.colorPrimary, testTab);
             testTab.setBackground(null);
 
-            c.a.a.a.a_2.a(this, R.color.colorPrimary, t20Tab);
+            FragmentHelper.setTextColor(this, R.color.colorPrimary, t20Tab);
             t20Tab.setBackground(null);
         } else if (forcedTab.equalsIgnoreCase("t20")) {
 
             // t20 tab operation
-            c.a.a.a.a_2.a(this, R.color.white, t20Tab);
+            FragmentHelper.setTextColor(this, R.color.white, t20Tab);
             t20Tab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
 
             // stop odi and test
-            c.a.a.a.a_2.a(this, R.color.colorPrimary, testTab);
+            FragmentHelper.setTextColor(this, R.color.colorPrimary, testTab);
             testTab.setBackground(null);
 
-            c.a.a.a.a_2.a(this, R.color.colorPrimary, odiTab);
+            FragmentHelper.setTextColor(this, R.color.colorPrimary, odiTab);
             odiTab.setBackground(null);
         }
     }

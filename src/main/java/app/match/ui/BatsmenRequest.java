@@ -1,17 +1,20 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class BatsmenRequest extends c.a.b.a.m {
+public class BatsmenRequest extends StringRequest {
 
-    public BatsmenRequest(BatsmenRankingFragment fragment, int method, String url, c.a.b.t.b_2 listener, c.a.b.t.a_2 errorListener) {
+    public BatsmenRequest(BatsmenRankingFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     // request parameters
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("name", "BATSMEN");

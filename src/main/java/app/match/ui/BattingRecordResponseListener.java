@@ -1,5 +1,7 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import app.model.BattingRecord;
 /**
  * Parses the "betting_record" array into fragment.battingRecords, then makes ODI the selected tab.
  */
-public class BattingRecordResponseListener implements c.a.b.t.b_2 {
+public class BattingRecordResponseListener implements Response.Listener {
     public final BatsmenRankingFragment fragment;
 
     public BattingRecordResponseListener(BatsmenRankingFragment fragment) {
@@ -17,7 +19,7 @@ public class BattingRecordResponseListener implements c.a.b.t.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String nicehash = (String) response;
 
         // Clearing first keeps a repeated response from duplicating rows.
@@ -54,13 +56,13 @@ public class BattingRecordResponseListener implements c.a.b.t.b_2 {
 
             // ODI becomes the default once data arrives. The filter key must match the highlighted
             // tab.
-            fragment.adapter.a_5.a();
+            fragment.adapter.notifyDataSetChanged();
             BatsmenRankingFragment.selectTab(fragment, "odi");
             fragment.adapter.getFilter().filter("odi");
 
         } catch (JSONException exc) {
-            // Rows parsed before the error stay in the list, but the adapter's a_5.a() is not
-            // called.
+            // Rows parsed before the error stay in the list, but the adapter's
+            // notifyDataSetChanged() is not called.
             exc.printStackTrace();
         }
     }

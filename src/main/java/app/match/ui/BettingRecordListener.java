@@ -1,5 +1,7 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +12,7 @@ import app.match.model.PlayerStats;
  * Fills the fragment's seasons list from the "betting_record" array. The list is cleared first, so
  * repeated responses do not stack.
  */
-public class BettingRecordListener implements c.a.b.t.b_2 {
+public class BettingRecordListener implements Response.Listener {
     public final RankingDetailsFragment2 fragment;
 
     public BettingRecordListener(RankingDetailsFragment2 fragment) {
@@ -18,7 +20,7 @@ public class BettingRecordListener implements c.a.b.t.b_2 {
     }
 
     @Override 
-    public void a( Object obj) {
+    public void onResponse( Object obj) {
         if (this.fragment.seasons.size() > 0) {
             this.fragment.seasons.clear();
         }
@@ -28,9 +30,9 @@ public class BettingRecordListener implements c.a.b.t.b_2 {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 this.fragment.seasons.add(new PlayerStats(jSONObject.getString("stats"), jSONObject.getString("player"), jSONObject.getString("points"),  jSONObject.getString("rating"), jSONObject.getString("rankname"), jSONObject.getString("rank"), jSONObject.getString("name")));
             }
-            // After filling, the data set is reset and the "odi" tab and filter are applied. On a
+            // After filling, the adapter is notified and the "odi" tab and filter are applied. On a
             // JSON error the list stays cleared.
-            this.fragment.seasonsAdapter.dataSet.reset();
+            this.fragment.seasonsAdapter.notifyDataSetChanged();
             RankingDetailsFragment2.selectTabFor(this.fragment, "odi");
             this.fragment.seasonsAdapter.getFilter().filter("odi");
         } catch (JSONException e) {

@@ -1,18 +1,21 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The fragment argument is not stored. t() always returns the single pair name=BOWLER.
+ * The fragment argument is not stored. getParams() always returns the single pair name=BOWLER.
  */
-public class BowlerRequest extends c.a.b.a.m {
-    public BowlerRequest(RankingDetailsFragment2 rankingDetailsFragment, int i, String str, c.a.b.t.b_2 bVar, c.a.b.t.a_2 aVar) {
+public class BowlerRequest extends StringRequest {
+    public BowlerRequest(RankingDetailsFragment2 rankingDetailsFragment, int i, String str, Response.Listener bVar, Response.ErrorListener aVar) {
         super(i, str, bVar, aVar);
     }
 
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("name", "BOWLER");
         return hashMap;

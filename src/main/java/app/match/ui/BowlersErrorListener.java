@@ -2,7 +2,10 @@ package app.match.ui;
 
 import android.widget.Toast;
 
-public class BowlersErrorListener implements c.a.b.t.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class BowlersErrorListener implements Response.ErrorListener {
     public final FullScoreFragment fragment;
 
     public BowlersErrorListener(FullScoreFragment fragment) {
@@ -10,7 +13,7 @@ public class BowlersErrorListener implements c.a.b.t.a_2 {
     }
 
     @Override
-    public void a(c.a.b.x error) {
+    public void onErrorResponse(VolleyError error) {
 
         // Any exception from the toast or from stopping the refresh is ignored, so refreshing may
         // keep running.

@@ -2,7 +2,10 @@ package app.match.ui;
 
 import android.widget.Toast;
 
-public class BowlersFallbackErrorListener implements c.a.b.t.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class BowlersFallbackErrorListener implements Response.ErrorListener {
 
     public final FullScoreFragment fragment;
 
@@ -11,7 +14,7 @@ public class BowlersFallbackErrorListener implements c.a.b.t.a_2 {
     }
 
     @Override
-    public void a(c.a.b.x error) {
+    public void onErrorResponse(VolleyError error) {
         // Same as BowlersErrorListener: a short toast, then refreshing stops. Every exception is
         // ignored.
         try {

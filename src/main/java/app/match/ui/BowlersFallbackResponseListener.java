@@ -1,8 +1,10 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-public class BowlersFallbackResponseListener implements c.a.b.t.b_2 {
+public class BowlersFallbackResponseListener implements Response.Listener {
 
     public final FullScoreFragment fragment;
 
@@ -11,7 +13,7 @@ public class BowlersFallbackResponseListener implements c.a.b.t.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Same handling as BowlersResponseListener. It requires a JSONObject and stops refreshing
         // after parsing.
         JSONObject scorecard = (JSONObject) response;

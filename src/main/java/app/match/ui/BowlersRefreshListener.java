@@ -3,13 +3,18 @@ package app.match.ui;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Holds a FullScoreFragment and declares no methods of its own.
+ * Holds a FullScoreFragment; a pull to refresh reloads its scorecard.
  */
-public class BowlersRefreshListener implements SwipeRefreshLayout.b_2 {
+public class BowlersRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final FullScoreFragment fragment;
 
     public BowlersRefreshListener(FullScoreFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        FullScoreFragment.reload(fragment);
     }
 }

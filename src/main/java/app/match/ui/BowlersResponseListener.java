@@ -1,8 +1,10 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-public class BowlersResponseListener implements c.a.b.t.b_2 {
+public class BowlersResponseListener implements Response.Listener {
     public final FullScoreFragment fragment;
 
     public BowlersResponseListener(FullScoreFragment fragment) {
@@ -10,7 +12,7 @@ public class BowlersResponseListener implements c.a.b.t.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The cast throws for a non-JSONObject response. Refreshing stops only after
         // parseScorecard returns.
         JSONObject scorecard = (JSONObject) response;

@@ -2,10 +2,13 @@ package app.match.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Shows a long "error" toast for any request failure. The error itself is not shown.
  */
-public class ErrorToastListener2 implements c.a.b.t.a_2 {
+public class ErrorToastListener2 implements Response.ErrorListener {
     public final RankingDetailsFragment2 fragment;
 
     public ErrorToastListener2(RankingDetailsFragment2 rankingDetailsFragment) {
@@ -13,7 +16,7 @@ public class ErrorToastListener2 implements c.a.b.t.a_2 {
     }
 
     @Override 
-    public void a(c.a.b.x error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(this.fragment.getActivity(), "error", 1).show();
     }
 }

@@ -2,7 +2,13 @@ package app.match.ui;
 
 import android.widget.Toast;
 
-public class ErrorToastListener3 implements c.a.b.t.a_2 {
+import com.android.volley.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
+public class ErrorToastListener3 implements Response.ErrorListener {
 
     public final MatchInfoFragment fragment;
 
@@ -11,17 +17,17 @@ public class ErrorToastListener3 implements c.a.b.t.a_2 {
     }
 
     @Override
-    public void a(c.a.b.x error) {
+    public void onErrorResponse(VolleyError error) {
 
         // An error of any other type still shows a toast, but with empty text.
         String errorMessage = "";
 
 
-        if (error instanceof c.a.b.l) {
+        if (error instanceof NetworkError) {
             errorMessage = "Cannot connect to Internet...Please check your connection!";
-        } else if (error instanceof c.a.b.v) {
+        } else if (error instanceof ServerError) {
             errorMessage = "The server could not be found. Please try again after some time!!";
-        } else if (error instanceof c.a.b.w) {
+        } else if (error instanceof TimeoutError) {
             errorMessage = "Connection TimeOut! Please check your internet connection.";
         }
 

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,11 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import velsario.cricketliveline.cricketscore.R;
 
@@ -33,7 +39,7 @@ import org.json.JSONObject;
  * rows, batsmen, bowlers and fall-of-wicket rows, picked out by child index.
  */
 @SuppressLint("WrongConstant")
-public class FullScoreFragment extends a.b.h.a.j {
+public class FullScoreFragment extends Fragment {
     /**
      * The adapter keeps references to these objects, so updateAdapter can swap the lists in place
      * and only needs notifyDataSetChanged.
@@ -460,7 +466,7 @@ public class FullScoreFragment extends a.b.h.a.j {
     public Drawable firstGroupBackground;
     public Drawable secondGroupBackground;
     public SwipeRefreshLayout refreshLayout;
-    public c.a.b.s requestQueue;
+    public RequestQueue requestQueue;
 
     /**
      * Requests scorecards/<matchId>.json. With no activity it does nothing. With no queue it
@@ -470,13 +476,13 @@ public class FullScoreFragment extends a.b.h.a.j {
     public final void loadScorecard() {
         if (this.requestQueue == null || getActivity() == null) {
             if (getActivity() != null) {
-                this.requestQueue = a.b.i.a.D.e(getActivity());
+                this.requestQueue = Volley.newRequestQueue(getActivity());
                 StringBuilder stringBuilder = StringBuilders.of("https://scoreboard-db.example/scorecards/");
                 stringBuilder.append(this.matchId);
                 stringBuilder.append(".json");
-                c.a.b.a.j jsonRequest2 = new c.a.b.a.j(stringBuilder.toString(), null, new BowlersFallbackResponseListener(this), new BowlersFallbackErrorListener(this));
-                jsonRequest2.o = getContext();
-                this.requestQueue.a((c.a.b.q) jsonRequest2);
+                JsonObjectRequest jsonRequest2 = new JsonObjectRequest(stringBuilder.toString(), null, new BowlersFallbackResponseListener(this), new BowlersFallbackErrorListener(this));
+                jsonRequest2.setTag(getContext());
+                this.requestQueue.add((Request) jsonRequest2);
                 return;
             }
             return;
@@ -484,21 +490,21 @@ public class FullScoreFragment extends a.b.h.a.j {
         StringBuilder stringBuilder2 = StringBuilders.of("https://scoreboard-db.example/scorecards/");
         stringBuilder2.append(this.matchId);
         stringBuilder2.append(".json");
-        c.a.b.a.j jsonRequest3 = new c.a.b.a.j(stringBuilder2.toString(), null, new BowlersResponseListener(this), new BowlersErrorListener(this));
-        jsonRequest3.o = getContext();
-        this.requestQueue.a((c.a.b.q) jsonRequest3);
+        JsonObjectRequest jsonRequest3 = new JsonObjectRequest(stringBuilder2.toString(), null, new BowlersResponseListener(this), new BowlersErrorListener(this));
+        jsonRequest3.setTag(getContext());
+        this.requestQueue.add((Request) jsonRequest3);
     }
 
     @Override
     public void onResume() {
-        this.mCalled = true;
+        super.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The first load runs while matchId is still "". The second runs after the id is taken
         // from ItemCache, with fresh empty innings and a new adapter.
-        this.requestQueue = a.b.i.a.D.e(getActivity());
+        this.requestQueue = Volley.newRequestQueue(getActivity());
         this.matchId = "";
         this.scoreList = (ExpandableListView) view.findViewById(R.id.scoreExpandableView);
         this.scoreList.setChildDivider(null);

@@ -1,6 +1,9 @@
 package app.match.ui;
 
-public class HideLoaderErrorListener implements c.a.b.t.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class HideLoaderErrorListener implements Response.ErrorListener {
 
     public final TeamScorecardFragment fragment;
 
@@ -12,7 +15,7 @@ public class HideLoaderErrorListener implements c.a.b.t.a_2 {
      * Any request error only hides the loader, and the lists keep their current rows.
      */
     @Override
-    public void a(c.a.b.x volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         TeamScorecardFragment.getLoader(fragment).hide();
     }
 

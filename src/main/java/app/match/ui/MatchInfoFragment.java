@@ -1,6 +1,7 @@
 package app.match.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -9,16 +10,19 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.StringRequest;
+
 import cricket.score.cache.ItemCache;
 import velsario.cricketliveline.cricketscore.R;
 import app.match.model.MatchInfo;
+import common.util.FragmentHelper;
 
 import java.util.ArrayList;
 
 /**
  * Shows match details. The data is requested again on every onResume.
  */
-public class MatchInfoFragment extends a.b.h.a.j {
+public class MatchInfoFragment extends Fragment {
 
     public LinearLayout team1Layout, team2Layout;
 
@@ -92,6 +96,6 @@ public class MatchInfoFragment extends a.b.h.a.j {
             matchInfos.clear();
         }
         // The request is sent with method code 0 and no body parameters.
-        c.a.a.a.a_2.a(this, new c.a.b.a.m(0, infoUrl, new MatchInfoResponseListener(this), new ErrorToastListener3(this)));
+        FragmentHelper.addToRequestQueue(this, new StringRequest(0, infoUrl, new MatchInfoResponseListener(this), new ErrorToastListener3(this)));
     }
 }

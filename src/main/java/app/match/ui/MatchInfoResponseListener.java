@@ -1,5 +1,7 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+
 import app.match.model.MatchInfo;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
  * Parses one match-info response into a single MatchInfo and writes it into the fragment's
  * TextViews.
  */
-public class MatchInfoResponseListener implements c.a.b.t.b_2 {
+public class MatchInfoResponseListener implements Response.Listener {
 
     public final MatchInfoFragment fragment;
 
@@ -18,7 +20,7 @@ public class MatchInfoResponseListener implements c.a.b.t.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         try {
 
             // The response must be a String holding a JSON object. Malformed JSON goes to the

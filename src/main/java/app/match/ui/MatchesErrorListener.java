@@ -1,6 +1,9 @@
 package app.match.ui;
 
-public class MatchesErrorListener implements c.a.b.t.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class MatchesErrorListener implements Response.ErrorListener {
     public final MatchesFragment owner;
 
     public MatchesErrorListener(MatchesFragment owner) {
@@ -11,7 +14,7 @@ public class MatchesErrorListener implements c.a.b.t.a_2 {
      * On any request failure only the loader is hidden, and existing rows stay.
      */
     @Override
-    public void a(c.a.b.x error) {
+    public void onErrorResponse(VolleyError error) {
         MatchesFragment.getLoader(owner).hide();
     }
 }

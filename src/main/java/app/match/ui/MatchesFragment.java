@@ -1,17 +1,20 @@
 package app.match.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.toolbox.StringRequest;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.adapter.TestMatchAdapter;
 import app.callbacks.Decryptor;
 import app.model.Match;
+import common.util.FragmentHelper;
 
 import velsario.cricketliveline.cricketscore.R;
 
@@ -21,7 +24,7 @@ import java.util.ArrayList;
  * Lists matches from "matchestest". It reuses the frag_t20 layout and its avi and recycler_t20
  * ids.
  */
-public class MatchesFragment extends a.b.h.a.j {
+public class MatchesFragment extends Fragment {
     public AVLoadingIndicatorView loader;
 
     public String url;
@@ -42,7 +45,7 @@ public class MatchesFragment extends a.b.h.a.j {
         loader = (AVLoadingIndicatorView) view.findViewById(R.id.avi);
 
         // The adapter below is bound to this same list reference.
-        matches = c.a.a.a.a_2.a(loader, "BallGridPulseIndicator");
+        matches = FragmentHelper.setupIndicator(loader, "BallGridPulseIndicator");
 
         recycler = (RecyclerView) view.findViewById(R.id.recycler_t20);
         adapter = new TestMatchAdapter(matches, getActivity());
@@ -63,7 +66,7 @@ public class MatchesFragment extends a.b.h.a.j {
         // parse error, and MatchesErrorListener hides it on request failure.
         loader.show();
 
-        c.a.a.a.a_2.a(this, new c.a.b.a.m(1, url,
+        FragmentHelper.addToRequestQueue(this, new StringRequest(1, url,
                 new MatchesResponseListener(this),
                 new MatchesErrorListener(this)
         ));

@@ -1,5 +1,7 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import app.model.Match;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fills MatchesFragment.matches from the "matchestest" array of a JSON string response.
  */
-public class MatchesResponseListener implements c.a.b.t.b_2 {
+public class MatchesResponseListener implements Response.Listener {
     public final MatchesFragment owner;
 
     public MatchesResponseListener(MatchesFragment owner) {
@@ -19,7 +21,7 @@ public class MatchesResponseListener implements c.a.b.t.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The cast assumes a String response, and any other type throws ClassCastException.
         String nicehash = (String) response;
 
@@ -63,16 +65,16 @@ public class MatchesResponseListener implements c.a.b.t.b_2 {
 
                     MatchesFragment.getLoader(owner).hide();
 
-                    // The adapter's a_5.a() runs only when at least one match was parsed.
+                    // notifyDataSetChanged() runs only when at least one match was parsed.
                     if (owner.matches.size() > 0) {
-                        owner.adapter.a_5.a();
+                        owner.adapter.notifyDataSetChanged();
                     }
 
                 }
             }
 
         } catch (JSONException exc) {
-            // A parse failure still hides the loader, but the adapter's a_5.a() is not called.
+            // A parse failure still hides the loader, but notifyDataSetChanged() is not called.
             exc.printStackTrace();
             MatchesFragment.getLoader(owner).hide();
         }

@@ -1,6 +1,9 @@
 package app.match.ui;
 
-public class OdiMatchesErrorListener implements c.a.b.t.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class OdiMatchesErrorListener implements Response.ErrorListener {
 
     public final OdiMatchesFragment fragment;
 
@@ -14,7 +17,7 @@ public class OdiMatchesErrorListener implements c.a.b.t.a_2 {
      * Any error only hides the spinner; the list keeps its previous contents.
      */
     @Override
-    public void a(c.a.b.x error) {
+    public void onErrorResponse(VolleyError error) {
         OdiMatchesFragment.getLoadingIndicator(fragment).hide();
     }
 }

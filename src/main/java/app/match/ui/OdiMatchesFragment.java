@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.toolbox.StringRequest;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import velsario.cricketliveline.cricketscore.R;
@@ -15,6 +16,7 @@ import velsario.cricketliveline.cricketscore.R;
 import app.adapter.UpcomingMatchAdapter;
 import app.callbacks.Decryptor;
 import app.model.OdiMatch;
+import common.util.FragmentHelper;
 
 import java.util.ArrayList;
 
@@ -44,7 +46,7 @@ public class OdiMatchesFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState){
         uniqueDates = new ArrayList<>();
       loadingIndicator = (AVLoadingIndicatorView)view.findViewById(R.id.avi);
-       matches = c.a.a.a.a_2.a(loadingIndicator,"BallGridPulseIndicator");
+       matches = FragmentHelper.setupIndicator(loadingIndicator,"BallGridPulseIndicator");
 
         matchesRecycler = (RecyclerView)view.findViewById(R.id.recycler_t20);
 
@@ -61,7 +63,7 @@ public class OdiMatchesFragment extends Fragment {
         }
         // The spinner is shown before the request is queued; both listeners hide it again.
         loadingIndicator.show();
-        c.a.a.a.a_2.a(this, new c.a.b.a.m(1, url, new OdiMatchesResponseListener(this), new OdiMatchesErrorListener(this)));
+        FragmentHelper.addToRequestQueue(this, new StringRequest(1, url, new OdiMatchesResponseListener(this), new OdiMatchesErrorListener(this)));
 
     }
 

@@ -1,12 +1,14 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.OdiMatch;
 
-public class OdiMatchesResponseListener implements c.a.b.t.b_2<String> {
+public class OdiMatchesResponseListener implements Response.Listener<String> {
     public final OdiMatchesFragment fragment;
 
     public OdiMatchesResponseListener(OdiMatchesFragment fragment) {
@@ -18,7 +20,7 @@ public class OdiMatchesResponseListener implements c.a.b.t.b_2<String> {
      * A, B give [null, m, m, null, m].
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if (fragment.matches != null) {
             if (fragment.matches.size() > 0) {
                 fragment.matches.clear();

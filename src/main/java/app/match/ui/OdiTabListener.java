@@ -16,6 +16,6 @@ public class OdiTabListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
                 RankingDetailsFragment.selectTab(fragment, "odi");
-                fragment.adapter.createFilter().filter("odi");
+                fragment.adapter.getFilter().filter("odi");
         }
 }

@@ -47,7 +47,7 @@ public class RankingBettingResponseListener implements Response.Listener {
                         // Every load ends on the ODI tab with the filter applied, so ODI is the
                         // default view.
                         RankingDetailsFragment.selectTab(fragment, "odi");
-                        fragment.adapter.createFilter().filter("odi");
+                        fragment.adapter.getFilter().filter("odi");
                 } catch (JSONException e) {
                         e.printStackTrace();
                 }

@@ -1,6 +1,7 @@
 package app.match.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import app.adapter.BatsmanRankAdapter;
 import app.callbacks.Decryptor;
 import app.model.Season;
+import common.util.FragmentHelper;
 
 import velsario.cricketliveline.cricketscore.R;
 
@@ -21,7 +23,7 @@ import java.util.List;
  * Ranking screen with test, ODI and T20 tabs over one list of Season rows. Tab clicks go to
  * TestTabListener, OdiTabListener and T20TabListener.
  */
-public class RankingDetailsFragment extends a.b.h.a.j {
+public class RankingDetailsFragment extends Fragment {
     public TextView testTab;
 
     public TextView odiTab;
@@ -70,7 +72,7 @@ public class RankingDetailsFragment extends a.b.h.a.j {
 
         // Method 1 with the decrypted url. Success goes to RankingBettingResponseListener and
         // failure to RankingErrorToastListener.
-        c.a.a.a.a_2.a(this, new AllRoundersRequest(this,
+        FragmentHelper.addToRequestQueue(this, new AllRoundersRequest(this,
                 1, url,
                 new RankingBettingResponseListener(this),
                 new RankingErrorToastListener(this)
@@ -92,41 +94,41 @@ public class RankingDetailsFragment extends a.b.h.a.j {
         if (forcedTab.equalsIgnoreCase("test")) {
 
             // test tab operation
-            c.a.a.a.a_2.a(this, R.color.white, testTab);
+            FragmentHelper.setTextColor(this, R.color.white, testTab);
 
             // getActivity() must be non-null, so call this only while the fragment is attached.
             testTab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
 
-            c.a.a.a.a_2.a(this, R.color.colorPrimary, odiTab);
+            FragmentHelper.setTextColor(this, R.color.colorPrimary, odiTab);
             odiTab.setBackground(null);
 
-            c.a.a.a.a_2.a(this, R.color.colorPrimary, t20Tab);
+            FragmentHelper.setTextColor(this, R.color.colorPrimary, t20Tab);
             t20Tab.setBackground(null);
 
         } else if (forcedTab.equalsIgnoreCase("odi")) {
 
             // odi tab operation
-            c.a.a.a.a_2.a(this, R.color.white, odiTab);
+            FragmentHelper.setTextColor(this, R.color.white, odiTab);
 
             odiTab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
 
             // stop test and t20
-            c.a.a.a.a_2.a(this, R.color.colorPrimary, testTab);
+            FragmentHelper.setTextColor(this, R.color.colorPrimary, testTab);
             testTab.setBackground(null);
 
-            c.a.a.a.a_2.a(this, R.color.colorPrimary, t20Tab);
+            FragmentHelper.setTextColor(this, R.color.colorPrimary, t20Tab);
             t20Tab.setBackground(null);
         } else if (forcedTab.equalsIgnoreCase("t20")) {
 
             // t20 tab operation
-            c.a.a.a.a_2.a(this, R.color.white, t20Tab);
+            FragmentHelper.setTextColor(this, R.color.white, t20Tab);
             t20Tab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
 
             // stop odi and test
-            c.a.a.a.a_2.a(this, R.color.colorPrimary, testTab);
+            FragmentHelper.setTextColor(this, R.color.colorPrimary, testTab);
             testTab.setBackground(null);
 
-            c.a.a.a.a_2.a(this, R.color.colorPrimary, odiTab);
+            FragmentHelper.setTextColor(this, R.color.colorPrimary, odiTab);
             odiTab.setBackground(null);
         }
     }

@@ -1,6 +1,7 @@
 package app.match.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -12,6 +13,7 @@ import app.adapter.AllRounderRankAdapter;
 import app.callbacks.Decryptor;
 import velsario.cricketliveline.cricketscore.R;
 import app.match.model.PlayerStats;
+import common.util.FragmentHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +22,7 @@ import java.util.List;
  * Shows a ranking list with Test, ODI and T20 tabs. The list is requested once, when the view is
  * created.
  */
-public class RankingDetailsFragment2 extends a.b.h.a.j {
+public class RankingDetailsFragment2 extends Fragment {
 
     public TextView testTab, odiTab, t20Tab;
     public RecyclerView seasonsRecycler;
@@ -67,7 +69,7 @@ public class RankingDetailsFragment2 extends a.b.h.a.j {
 
         // Method code 1 is the same one ScorecardRequest is built with. The response and error
         // listeners both receive this fragment.
-        c.a.a.a.a_2.a(this, new BowlerRequest(this, 1,
+        FragmentHelper.addToRequestQueue(this, new BowlerRequest(this, 1,
                 content,
                 new BettingRecordListener(this),
                 new ErrorToastListener2(this)));
@@ -90,27 +92,27 @@ public class RankingDetailsFragment2 extends a.b.h.a.j {
      */
     public final void selectTab(String reqTab) {
         if (reqTab.equalsIgnoreCase("test")) {
-            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.white, testTab);
+            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.white, testTab);
             testTab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
-            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.colorPrimary, odiTab);
+            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.colorPrimary, odiTab);
             odiTab.setBackground(null);
-            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.colorPrimary, t20Tab);
+            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.colorPrimary, t20Tab);
             t20Tab.setBackground(null);
 
         } else if (reqTab.equalsIgnoreCase("odi")) {
-            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.white, odiTab);
+            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.white, odiTab);
             odiTab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
-            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.colorPrimary, testTab);
+            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.colorPrimary, testTab);
             testTab.setBackground(null);
-            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.colorPrimary, t20Tab);
+            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.colorPrimary, t20Tab);
             t20Tab.setBackground(null);
 
         } else if (reqTab.equalsIgnoreCase("t20")) {
-            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.white, t20Tab);
+            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.white, t20Tab);
             t20Tab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
-            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.colorPrimary, testTab);
+            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.colorPrimary, testTab);
             testTab.setBackground(null);
-            c.a.a.a.a_2.a(RankingDetailsFragment2.this, R.color.colorPrimary, odiTab);
+            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.colorPrimary, odiTab);
             odiTab.setBackground(null);
         }
 

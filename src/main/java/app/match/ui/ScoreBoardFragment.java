@@ -30,7 +30,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import a.b.i.a.D;
+import com.android.volley.toolbox.Volley;
 import cricket.score.cache.ItemCache;
 import velsario.cricketliveline.cricketscore.R;
 
@@ -39,7 +39,7 @@ import velsario.cricketliveline.cricketscore.R;
  * parsed only when drawn. Updates arrive from a realtime listener on scoreboards/<id> and from one
  * HTTP read of the same node. Ball and session changes are spoken through TextToSpeech.
  */
-public class ScoreBoardFragment extends Fragment {
+public class ScoreBoardFragment extends Fragment implements RunnableHost {
 
     public TextToSpeech tts;
     public String rate, rate2;
@@ -84,7 +84,7 @@ public class ScoreBoardFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         scoreboardId = "";
-        requestQueue = D.e(getActivity());
+        requestQueue = Volley.newRequestQueue(getActivity());
 
     }
 

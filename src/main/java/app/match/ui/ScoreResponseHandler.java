@@ -1,5 +1,7 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Test_Activity;
 
 import app.model.entry.BattingEntry;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
  * Fills the second-innings fragment's batting, bowling and fall-of-wicket lists from one JSON
  * string response.
  */
-public class ScoreResponseHandler implements c.a.b.t.b_2 {
+public class ScoreResponseHandler implements Response.Listener {
 
     public final Team2SecondInningsFragment fragment;
 
@@ -26,7 +28,7 @@ public class ScoreResponseHandler implements c.a.b.t.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The response is cast to String, so any other type throws before the lists are cleared.
         String serverResponse = (String) response;
         // The lists are emptied first so that a repeated response replaces rows instead of
@@ -111,19 +113,19 @@ public class ScoreResponseHandler implements c.a.b.t.b_2 {
             // The Live adapters' header rows read these fields, so they are set before the redraw
             // calls below.
             fragment.teamName = jsonObject.getString("teamname");
-            // The key comes from the first element of p, not from this response.
-            fragment.teamKey = Matches_Detail_Test_Activity.p.get(0);
+            // The key comes from the first element of tabTitles, not from this response.
+            fragment.teamKey = Matches_Detail_Test_Activity.tabTitles.get(0);
             fragment.teamScore = jsonObject.getString("teamscore");
 
-            fragment.battingAdapter.a_5.a();
-            fragment.bowlingAdapter.a_5.a();
-            fragment.fallAdapter.a_5.a();
+            fragment.battingAdapter.notifyDataSetChanged();
+            fragment.bowlingAdapter.notifyDataSetChanged();
+            fragment.fallAdapter.notifyDataSetChanged();
 
-            fragment.getLoadingIndicator().hide();
+            Team2SecondInningsFragment.getLoadingIndicator(fragment).hide();
 
         } catch (JSONException e) {
             e.printStackTrace();
-            fragment.getLoadingIndicator().hide();
+            Team2SecondInningsFragment.getLoadingIndicator(fragment).hide();
         }
     }
 }

@@ -2,26 +2,29 @@ package app.match.ui;
 
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Test_Activity;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class ScorecardRequest extends c.a.b.a.m {
+public class ScorecardRequest extends StringRequest {
 
     public ScorecardRequest(TeamScorecardFragment scorecardFragment, int method,
                             String score_url,
-                            c.a.b.t.b_2 listener, c.a.b.t.a_2 errorListener) {
+                            Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, score_url, listener, errorListener);
     }
 
     /**
      * Body parameters come from static state that must be set before the request runs. That state
-     * is the activity's matchKey, teamKeys index 0, and innings from onViewCreated.
+     * is the activity's matchKey, tabTitles index 0, and innings from onViewCreated.
      */
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("match_key", Matches_Detail_Test_Activity.matchKey);
-        params.put("team", Matches_Detail_Test_Activity.teamKeys.get(0));
+        params.put("team", Matches_Detail_Test_Activity.tabTitles.get(0));
         params.put("innings", TeamScorecardFragment.innings);
 
         return params;

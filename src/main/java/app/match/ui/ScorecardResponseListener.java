@@ -1,5 +1,7 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Test_Activity;
 import app.match.model.scorecard.Team1BattingEntry;
 import app.match.model.scorecard.Team1BowlingEntry;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Rebuilds TeamScorecardFragment's batting, bowling and fall-of-wicket lists from one response,
  * then refreshes their adapters.
  */
-public class ScorecardResponseListener implements c.a.b.t.b_2 {
+public class ScorecardResponseListener implements Response.Listener {
 
     public final TeamScorecardFragment fragment;
 
@@ -25,7 +27,7 @@ public class ScorecardResponseListener implements c.a.b.t.b_2 {
     }
 
     @Override
-    public void a(final Object response) {
+    public void onResponse(final Object response) {
 
         String json = (String) response;
 
@@ -134,9 +136,9 @@ public class ScorecardResponseListener implements c.a.b.t.b_2 {
             }
 
             // These are static fields shared by every TeamScorecardFragment, so the last response
-            // wins. teamKey is read from teamKeys index 1, while ScorecardRequest sends index 0.
+            // wins. teamKey is read from tabTitles index 1, while ScorecardRequest sends index 0.
             TeamScorecardFragment.teamName = fallObj.getString("teamname");
-            TeamScorecardFragment.teamKey = Matches_Detail_Test_Activity.teamKeys.get(1);
+            TeamScorecardFragment.teamKey = Matches_Detail_Test_Activity.tabTitles.get(1);
             TeamScorecardFragment.teamScore = fallObj.getString("teamscore");
 
             fragment.battingAdapter.notifyDataSetChanged();

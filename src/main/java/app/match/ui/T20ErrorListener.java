@@ -1,6 +1,9 @@
 package app.match.ui;
 
-public class T20ErrorListener implements c.a.b.t.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class T20ErrorListener implements Response.ErrorListener {
     public final T20Fragment2 fragment;
 
     public T20ErrorListener(T20Fragment2 fragment) {
@@ -11,7 +14,7 @@ public class T20ErrorListener implements c.a.b.t.a_2 {
      * On any request failure only the loader is hidden.
      */
     @Override
-    public void a(c.a.b.x error) {
+    public void onErrorResponse(VolleyError error) {
         T20Fragment2.getLoader(fragment).hide();
     }
 }

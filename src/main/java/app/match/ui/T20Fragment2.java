@@ -1,17 +1,20 @@
 package app.match.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.toolbox.StringRequest;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.adapter.MatchListAdapter;
 import app.callbacks.Decryptor;
 import app.model.ScheduledMatch;
+import common.util.FragmentHelper;
 
 import velsario.cricketliveline.cricketscore.R;
 
@@ -20,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Lists T20 matches. The loader stays visible from sending the request until a listener hides it.
  */
-public class T20Fragment2 extends a.b.h.a.j {
+public class T20Fragment2 extends Fragment {
     public AVLoadingIndicatorView loader;
 
     public String url;
@@ -41,7 +44,7 @@ public class T20Fragment2 extends a.b.h.a.j {
         loader = (AVLoadingIndicatorView) view.findViewById(R.id.avi);
 
         // The adapter below is bound to this same list reference.
-        items = c.a.a.a.a_2.a(loader, "BallGridPulseIndicator");
+        items = FragmentHelper.setupIndicator(loader, "BallGridPulseIndicator");
 
         recycler = (RecyclerView) view.findViewById(R.id.recycler_t20);
         adapter = new MatchListAdapter(items, getActivity());
@@ -61,7 +64,7 @@ public class T20Fragment2 extends a.b.h.a.j {
         // The loader is shown just before sending, and T20ErrorListener hides it on failure.
         loader.show();
 
-        c.a.a.a.a_2.a(this, new c.a.b.a.m(1, url,
+        FragmentHelper.addToRequestQueue(this, new StringRequest(1, url,
                 new T20MatchesResponseListener2(this),
                 new T20ErrorListener(this)
         ));

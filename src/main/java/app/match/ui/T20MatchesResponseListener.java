@@ -1,12 +1,14 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.CommentaryItem;
 
-public class T20MatchesResponseListener implements c.a.b.t.b_2<String> {
+public class T20MatchesResponseListener implements Response.Listener<String> {
     public final T20Fragment fragment;
 
     public T20MatchesResponseListener(T20Fragment fragment) {
@@ -18,7 +20,7 @@ public class T20MatchesResponseListener implements c.a.b.t.b_2<String> {
      * A, B give [null, m, m, null, m].
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if (fragment.teams != null) {
             if (fragment.teams.size() > 0) {
                 fragment.teams.clear();

@@ -43,7 +43,7 @@ public class T20MatchesResponseListener2 implements Response.Listener {
                                                 String date = jsonObject1.getString("date");
                                                 String team1= jsonObject1.getString("team1");
                                                 String team2 = jsonObject1.getString("team2");
-                                                // The model's winner field comes from the "result"
+                                                // The model's result field comes from the "result"
                                                 // key.
                                                 String winner = jsonObject1.getString("result");
                                                 String url1= jsonObject1.getString("url1");

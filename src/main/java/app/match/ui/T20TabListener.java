@@ -16,6 +16,6 @@ public class T20TabListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
                 RankingDetailsFragment.selectTab(fragment, "t20");
-                fragment.adapter.createFilter().filter("t20");
+                fragment.adapter.getFilter().filter("t20");
         }
 }

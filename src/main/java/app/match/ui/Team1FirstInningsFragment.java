@@ -16,9 +16,10 @@ import app.adapter.InningsBattingAdapter;
 import app.adapter.BowlingScorecardAdapter;
 import app.adapter.Team1FallAdapter;
 import app.callbacks.Decryptor;
-import app.model.team1.Team1BattingEntry;
-import app.model.team1.Team1BowlingEntry;
-import app.model.team1.Team1FallOfWicketEntry;
+import app.match.model.scorecard.Team1BattingEntry;
+import app.match.model.scorecard.Team1BowlingEntry;
+import app.match.model.scorecard.Team1FallOfWicketEntry;
+import common.util.FragmentHelper;
 
 import java.util.ArrayList;
 
@@ -52,7 +53,7 @@ public class Team1FirstInningsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState){
 
         loadingIndicator =(AVLoadingIndicatorView)view.findViewById(R.id.avi);
-        battingEntries = c.a.a.a.a_2.a(loadingIndicator,"BallGridPulseIndicator");
+        battingEntries = FragmentHelper.setupIndicator(loadingIndicator,"BallGridPulseIndicator");
 
         bowlingEntries = new ArrayList<Team1BowlingEntry>();
         fallEntries = new ArrayList<Team1FallOfWicketEntry>();
@@ -82,7 +83,7 @@ public class Team1FirstInningsFragment extends Fragment {
         }
         // The spinner is shown before the request is queued; both listeners hide it again.
         loadingIndicator.show();
-            c.a.a.a.a_2.a(this, new Team1FirstInningsRequest(this, 1, url, new Team1FirstInningsResponseListener(this), new Team1FirstInningsErrorListener(this)));
+            FragmentHelper.addToRequestQueue(this, new Team1FirstInningsRequest(this, 1, url, new Team1FirstInningsResponseListener(this), new Team1FirstInningsErrorListener(this)));
 
 
     }

@@ -1,5 +1,7 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Activity;
 
 import java.util.ArrayList;
@@ -9,15 +11,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.team1.Team1BattingEntry;
-import app.model.team1.Team1BowlingEntry;
-import app.model.team1.Team1FallOfWicketEntry;
+import app.match.model.scorecard.Team1BattingEntry;
+import app.match.model.scorecard.Team1BowlingEntry;
+import app.match.model.scorecard.Team1FallOfWicketEntry;
 
 /**
  * Turns one scorecard response into the batting, bowling and fall-of-wicket lists, then refreshes
  * the three adapters.
  */
-public class Team1FirstInningsResponseListener implements c.a.b.t.b_2<String> {
+public class Team1FirstInningsResponseListener implements Response.Listener<String> {
     public final Team1FirstInningsFragment fragment;
 
     public Team1FirstInningsResponseListener(Team1FirstInningsFragment fragment) {
@@ -25,7 +27,7 @@ public class Team1FirstInningsResponseListener implements c.a.b.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Lists are emptied first so each response replaces the previous one instead of appending
         // to it.
         if (fragment.battingEntries.size() > 0) {
@@ -82,7 +84,7 @@ public class Team1FirstInningsResponseListener implements c.a.b.t.b_2<String> {
             }
             // Static fields, overwritten by every response and shared by all instances.
             Team1FirstInningsFragment.teamName = jobject.getString("teamname");
-            Team1FirstInningsFragment.teamKey = Matches_Detail_Activity.teamKeys.get(1);
+            Team1FirstInningsFragment.teamKey = Matches_Detail_Activity.tabTitles.get(1);
             Team1FirstInningsFragment.teamScore = jobject.getString("teamscore");
             fragment.battingAdapter.notifyDataSetChanged();
             fragment.bowlingAdapter.notifyDataSetChanged();

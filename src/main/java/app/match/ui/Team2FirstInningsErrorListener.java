@@ -1,6 +1,9 @@
 package app.match.ui;
 
-public class Team2FirstInningsErrorListener implements c.a.b.t.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class Team2FirstInningsErrorListener implements Response.ErrorListener {
 
     public final Team2FirstInningsFragment fragment;
 
@@ -14,7 +17,7 @@ public class Team2FirstInningsErrorListener implements c.a.b.t.a_2 {
      * Any error only hides the spinner; the lists keep their previous contents.
      */
     @Override
-    public void a(c.a.b.x error) {
+    public void onErrorResponse(VolleyError error) {
        Team2FirstInningsFragment.getLoadingIndicator(fragment).hide();
     }
 }

@@ -16,9 +16,10 @@ import app.adapter.BattingScoreAdapter;
 import app.adapter.BowlingScoreAdapter;
 import app.adapter.FallOfWicketAdapter;
 import app.callbacks.Decryptor;
-import app.model.team2.BattingEntry;
-import app.model.team2.BowlingEntry;
-import app.model.team2.FallOfWicketEntry;
+import app.model.entry.BattingEntry;
+import app.model.entry.BowlingEntry;
+import app.model.entry.FallOfWicketEntry;
+import common.util.FragmentHelper;
 
 import java.util.ArrayList;
 
@@ -51,7 +52,7 @@ public class Team2FirstInningsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState){
 
         loadingIndicator =(AVLoadingIndicatorView)view.findViewById(R.id.avi);
-        battingEntries = c.a.a.a.a_2.a(loadingIndicator,"BallGridPulseIndicator");
+        battingEntries = FragmentHelper.setupIndicator(loadingIndicator,"BallGridPulseIndicator");
 
         bowlingEntries = new ArrayList<BowlingEntry>();
         fallEntries = new ArrayList<FallOfWicketEntry>();
@@ -81,7 +82,7 @@ public class Team2FirstInningsFragment extends Fragment {
         }
         // The spinner is shown before the request is queued; both listeners hide it again.
         loadingIndicator.show();
-            c.a.a.a.a_2.a(this, new Team2FirstInningsRequest(this, 1, url, new Team2FirstInningsResponseListener(this), new Team2FirstInningsErrorListener(this)));
+            FragmentHelper.addToRequestQueue(this, new Team2FirstInningsRequest(this, 1, url, new Team2FirstInningsResponseListener(this), new Team2FirstInningsErrorListener(this)));
 
 
     }

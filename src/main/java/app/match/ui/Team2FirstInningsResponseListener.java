@@ -1,5 +1,7 @@
 package app.match.ui;
 
+import com.android.volley.Response;
+
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Activity;
 
 import java.util.ArrayList;
@@ -9,15 +11,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.team2.BattingEntry;
-import app.model.team2.BowlingEntry;
-import app.model.team2.FallOfWicketEntry;
+import app.model.entry.BattingEntry;
+import app.model.entry.BowlingEntry;
+import app.model.entry.FallOfWicketEntry;
 
 /**
  * Turns one scorecard response into the batting, bowling and fall-of-wicket lists, then refreshes
  * the three adapters.
  */
-public class Team2FirstInningsResponseListener implements c.a.b.t.b_2<String> {
+public class Team2FirstInningsResponseListener implements Response.Listener<String> {
     public final Team2FirstInningsFragment fragment;
 
     public Team2FirstInningsResponseListener(Team2FirstInningsFragment fragment) {
@@ -25,7 +27,7 @@ public class Team2FirstInningsResponseListener implements c.a.b.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Lists are emptied first so each response replaces the previous one instead of appending
         // to it.
         if (fragment.battingEntries.size() > 0) {
@@ -82,7 +84,7 @@ public class Team2FirstInningsResponseListener implements c.a.b.t.b_2<String> {
             }
             // Static fields, overwritten by every response and shared by all instances.
             Team2FirstInningsFragment.teamName = jobject.getString("teamname");
-            Team2FirstInningsFragment.teamKey = Matches_Detail_Activity.teamKeys.get(0);
+            Team2FirstInningsFragment.teamKey = Matches_Detail_Activity.tabTitles.get(0);
             Team2FirstInningsFragment.teamScore = jobject.getString("teamscore");
             fragment.battingAdapter.notifyDataSetChanged();
             fragment.bowlingAdapter.notifyDataSetChanged();

@@ -17,9 +17,10 @@ import app.adapter.LiveBattingScoreAdapter;
 import app.adapter.LiveBowlingScoreAdapter;
 import app.adapter.LiveFallOfWicketAdapter;
 import app.callbacks.Decryptor;
-import app.model.team2.BattingEntry;
-import app.model.team2.BowlingEntry;
-import app.model.team2.FallOfWicketEntry;
+import app.model.entry.BattingEntry;
+import app.model.entry.BowlingEntry;
+import app.model.entry.FallOfWicketEntry;
+import common.util.FragmentHelper;
 
 import java.util.ArrayList;
 
@@ -56,7 +57,7 @@ public class Team2SecondInningsFragment extends Fragment {
     public void onResume(){
         super.onResume();
         loadingIndicator.show();
-        c.a.a.a.a_2.a(this, new Team2SecondInningsRequest(this, 1, url, new ScoreResponseHandler(this), new Team2SecondInningsErrorListener(this)));
+        FragmentHelper.addToRequestQueue(this, new Team2SecondInningsRequest(this, 1, url, new ScoreResponseHandler(this), new Team2SecondInningsErrorListener(this)));
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public class Team2SecondInningsFragment extends Fragment {
         innings = String.valueOf(getArguments().getInt("innings",1));
 
         loadingIndicator =(AVLoadingIndicatorView)view.findViewById(R.id.avi);
-        battingEntries = c.a.a.a.a_2.a(loadingIndicator,"BallGridPulseIndicator");
+        battingEntries = FragmentHelper.setupIndicator(loadingIndicator,"BallGridPulseIndicator");
 
         bowlingEntries = new ArrayList<>();
         fallEntries = new ArrayList<>();

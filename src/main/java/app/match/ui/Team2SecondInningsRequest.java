@@ -2,12 +2,15 @@ package app.match.ui;
 
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Test_Activity;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class Team2SecondInningsRequest extends c.a.b.a.m {
+public class Team2SecondInningsRequest extends StringRequest {
 
-    public Team2SecondInningsRequest(Team2SecondInningsFragment fragment, int method, String url, c.a.b.t.b_2<String> listener, c.a.b.t.a_2 errorListener) {
+    public Team2SecondInningsRequest(Team2SecondInningsFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
@@ -16,10 +19,10 @@ public class Team2SecondInningsRequest extends c.a.b.a.m {
      * last stored by any fragment of this class.
      */
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("match_key", Matches_Detail_Test_Activity.matchKey);
-        params.put("team", Matches_Detail_Test_Activity.teamKeys.get(1));
+        params.put("team", Matches_Detail_Test_Activity.tabTitles.get(1));
         params.put("innings", Team2SecondInningsFragment.innings);
 
         return params;

@@ -2,6 +2,7 @@ package app.match.ui;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import velsario.cricketliveline.cricketscore.R;
 import app.match.model.scorecard.Team1BattingEntry;
 import app.match.model.scorecard.Team1BowlingEntry;
 import app.match.model.scorecard.Team1FallOfWicketEntry;
+import common.util.FragmentHelper;
 
 import java.util.ArrayList;
 
@@ -24,7 +26,7 @@ import java.util.ArrayList;
  * A simple {@link Fragment} subclass.
  */
 @SuppressLint("ValidFragment")
-public class TeamScorecardFragment extends a.b.h.a.j {
+public class TeamScorecardFragment extends Fragment {
 
     /**
      * These are static and shared across all instances. They hold the last team name, score and
@@ -71,7 +73,7 @@ public class TeamScorecardFragment extends a.b.h.a.j {
 
         loader = (AVLoadingIndicatorView) view.findViewById(R.id.avi);
         // battingList must be non-null before the batting adapter below is built from it.
-        battingList = c.a.a.a.a_2.a(loader, "BallGridPulseIndicator");
+        battingList = FragmentHelper.setupIndicator(loader, "BallGridPulseIndicator");
         bowlingList = new ArrayList<>();
         fallOfWicketsList = new ArrayList<>();
 
@@ -114,7 +116,7 @@ public class TeamScorecardFragment extends a.b.h.a.j {
         // The loader is shown before every request. Both the response listener and the error
         // listener hide it again.
         loader.show();
-        c.a.a.a.a_2.a(this, new ScorecardRequest(this, 1, scorecardUrl, new ScorecardResponseListener(this), new HideLoaderErrorListener(this)));
+        FragmentHelper.addToRequestQueue(this, new ScorecardRequest(this, 1, scorecardUrl, new ScorecardResponseListener(this), new HideLoaderErrorListener(this)));
     }
 
     public static AVLoadingIndicatorView getLoader(TeamScorecardFragment fragment) {

@@ -16,6 +16,6 @@ public class TestTabListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
                 RankingDetailsFragment.selectTab(fragment, "test");
-                fragment.adapter.createFilter().filter("test");
+                fragment.adapter.getFilter().filter("test");
         }
 }

@@ -1,6 +1,6 @@
 package cricket.score.cache;
 
-import app.model.LiveMatch;
+import app.cricket.score.model.LiveMatch;
 
 import java.util.ArrayList;
 

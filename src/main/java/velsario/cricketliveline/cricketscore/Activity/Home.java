@@ -1,7 +1,6 @@
 package velsario.cricketliveline.cricketscore.Activity;
 
-import a.b.i.a.D;
-import a.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,14 +11,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.a.b.a.j;
-import c.a.b.q;
-import c.a.b.s;
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.g_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import velsario.cricketliveline.cricketscore.R;
 
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Entry screen. It fetches the live-match feed, connects each section tile to its click listener,
  * and sets up the banner and fullscreen ads.
  */
-public class Home extends m {
+public class Home extends AppCompatActivity {
     /**
      * Static so other classes can read these lists without a reference to this activity. Every
      * onCreate replaces all four with empty lists, so anything an earlier instance held is
@@ -53,14 +53,14 @@ public class Home extends m {
     public static ArrayList<LiveMatch> liveMatches;
     public static ArrayList<LiveMatch> recentMatches;
     public static ArrayList<LiveMatch> upcomingMatches;
-    public static ArrayList<LiveMatch> rankingMatches;
+    public static ArrayList<LiveMatch> allMatches;
     public Toolbar toolbar;
-    public g_2 fullscreenAd;
+    public com.google.android.gms.ads.InterstitialAd fullscreenAd;
 
     public ImageView shareAppImage, rateAppImage;
 
-    public RecyclerView headRecycler;
-    public LiveMatchAdapter liveMatchAdapter;
+    public RecyclerView recyclerView;
+    public LiveMatchAdapter adapter;
 
     public LinearLayout liveLineLayout, recentLayout, upcomingLayout, rankingsLayout;
     public RelativeLayout newsLayout;
@@ -69,7 +69,7 @@ public class Home extends m {
         ArrayList<String> arrayList = new ArrayList<String>();
     }
 
-    public s requestQueue;
+    public RequestQueue requestQueue;
 
     public AdView adView;
 
@@ -82,12 +82,12 @@ public class Home extends m {
     public void loadLiveMatches() {
 
 
-        requestQueue = D.e(Home.this);
-        q volleyRequest = new j(0, "https://cricket-exchange.firebaseio.com/liveMatches.json", null
+        requestQueue = Volley.newRequestQueue(Home.this);
+        Request volleyRequest = new JsonObjectRequest(0, "https://cricket-exchange.firebaseio.com/liveMatches.json", null
                 , new HomeMatchesResponseListener(Home.this)
                 , new HomeErrorListener(Home.this));
-        volleyRequest.o = Home.this;
-        requestQueue.a(volleyRequest);
+        volleyRequest.setTag(Home.this);
+        requestQueue.add(volleyRequest);
     }
 
 
@@ -101,20 +101,20 @@ public class Home extends m {
         liveMatches = new ArrayList<>();
         recentMatches = new ArrayList<>();
         upcomingMatches = new ArrayList<>();
-        rankingMatches = new ArrayList<>();
+        allMatches = new ArrayList<>();
 
-        requestQueue = D.e(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         toolbar = findViewById(R.id.toolbarHome);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new HomeBackClickListener(Home.this));
 
         shareAppImage = findViewById(R.id.img_shareApp);
         rateAppImage = findViewById(R.id.img_rateApp);
 
-        headRecycler = findViewById(R.id.recycler_head);
+        recyclerView = findViewById(R.id.recycler_head);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        headRecycler.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(linearLayoutManager);
 
         liveLineLayout = findViewById(R.id.liveLineLayout);
         recentLayout = findViewById(R.id.recentLayout);
@@ -144,17 +144,17 @@ public class Home extends m {
 
         newsLayout.setOnClickListener(new HomeNewsClickListener(Home.this));
 
-        D.a(this, getResources().getString(R.string.Banner));
+        MobileAds.initialize(this, getResources().getString(R.string.Banner));
         adView = findViewById(R.id.adView);
-        c_2 adRequest = c.a.a.a.a_2.a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 //=========================FullscreenAD================================
-        fullscreenAd = new g_2(this);
-        fullscreenAd.a(getResources().getString(R.string.Fullscreen));
-        c_2 adRequest1 = c.a.a.a.a_2.a();
-        fullscreenAd.a_5.a(adRequest1.a);
-        fullscreenAd.a(new HomeAdCallback(Home.this));
+        fullscreenAd = new com.google.android.gms.ads.InterstitialAd(this);
+        fullscreenAd.setAdUnitId(getResources().getString(R.string.Fullscreen));
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        fullscreenAd.loadAd(adRequest1);
+        fullscreenAd.setAdListener(new HomeAdCallback(Home.this));
 //-------------------------------facebook------------------------------------
         interstitialAd = new InterstitialAd(Home.this, getResources().getString(R.string.fb_interstitial));
         interstitialAd.setAdListener(new HomeAdListener(Home.this));
@@ -169,7 +169,7 @@ public class Home extends m {
 	return home.interstitialAd;
 	}
 
-	public static g_2 getFullscreenAd(Home home) {
+	public static com.google.android.gms.ads.InterstitialAd getFullscreenAd(Home home) {
 	return home.fullscreenAd;
 	}
 

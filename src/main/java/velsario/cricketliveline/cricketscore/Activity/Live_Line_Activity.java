@@ -1,7 +1,6 @@
 package velsario.cricketliveline.cricketscore.Activity;
 
-import a.b.i.a.D;
-import a.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -11,9 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import c.a.b.a.j;
-import c.a.b.q;
-import c.a.b.s;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -34,18 +34,18 @@ import java.util.ArrayList;
 /**
  * Lists live matches from a feed whose address is decrypted in onCreate.
  */
-public class Live_Line_Activity extends m {
+public class Live_Line_Activity extends AppCompatActivity {
 
     /**
      * Static, and replaced with empty lists in every onCreate.
      */
-    public static ArrayList<LiveMatch> liveMatches, upcomingMatches, recentMatches, completedMatches;
-    public s requestQueue;
+    public static ArrayList<LiveMatch> liveMatches, upcomingMatches, recentMatches, allMatches;
+    public RequestQueue requestQueue;
     public Toolbar toolbar;
     public AVLoadingIndicatorView loadingIndicator;
     public RecyclerView liveMatchRecycler;
-    public LiveMatchAdapter liveMatchAdapter;
-    public RecyclerView.i layoutManager;
+    public LiveMatchAdapter adapter;
+    public RecyclerView.LayoutManager layoutManager;
 
     public AdView bannerAdView;
 
@@ -55,7 +55,7 @@ public class Live_Line_Activity extends m {
      * Static and never reset in onCreate, so a value set by one instance is still seen by the
      * next. It starts at -1.
      */
-    public static int selectedIndex = -1;
+    public static int selectedPosition = -1;
 
     public RelativeLayout noDataLayout;
 
@@ -69,19 +69,19 @@ public class Live_Line_Activity extends m {
 
         loadingIndicator.show();
 
-        requestQueue = D.e(this);
-        q volleyRequest = new j(0, decryptedUrl, null
+        requestQueue = Volley.newRequestQueue(this);
+        Request volleyRequest = new JsonObjectRequest(0, decryptedUrl, null
                 , new LiveLineResponseListener(Live_Line_Activity.this)
                 , new LiveLineErrorListener(Live_Line_Activity.this));
-        volleyRequest.o = Live_Line_Activity.this;
-        requestQueue.a(volleyRequest);
+        volleyRequest.setTag(Live_Line_Activity.this);
+        requestQueue.add(volleyRequest);
     }
 
     /**
      * Stores the manager on the activity and returns the same object, so the caller can assign and
      * use it in one expression.
      */
-    public static RecyclerView.i setLayoutManager(Live_Line_Activity liveLineActivity, RecyclerView.i linearLayoutManager) {
+    public static RecyclerView.LayoutManager setLayoutManager(Live_Line_Activity liveLineActivity, RecyclerView.LayoutManager linearLayoutManager) {
         liveLineActivity.layoutManager = linearLayoutManager;
         return linearLayoutManager;
     }
@@ -90,11 +90,11 @@ public class Live_Line_Activity extends m {
         return liveLineActivity.interstitialAd;
     }
 
-    public static AVLoadingIndicatorView getLoadingIndicator(Live_Line_Activity liveLineActivity) {
+    public static AVLoadingIndicatorView getLoader(Live_Line_Activity liveLineActivity) {
         return liveLineActivity.loadingIndicator;
     }
 
-    public static RecyclerView.i getLayoutManager(Live_Line_Activity liveLineActivity) {
+    public static RecyclerView.LayoutManager getLayoutManager(Live_Line_Activity liveLineActivity) {
         return liveLineActivity.layoutManager;
     }
 
@@ -111,9 +111,9 @@ public class Live_Line_Activity extends m {
         setContentView(R.layout.activity_live_line);
 
         toolbar = findViewById(R.id.toolbarHome);
-        a(toolbar);
-        g().d(true);
-        g().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new LiveLineBackClickListener(Live_Line_Activity.this));
 
         loadingIndicator = findViewById(R.id.avi);
@@ -130,7 +130,7 @@ public class Live_Line_Activity extends m {
 
         upcomingMatches = new ArrayList<>();
         recentMatches = new ArrayList<>();
-        completedMatches = new ArrayList<>();
+        allMatches = new ArrayList<>();
         liveMatches = new ArrayList<>();
 
         // If decryption throws, only the stack trace is printed and decryptedUrl stays null.

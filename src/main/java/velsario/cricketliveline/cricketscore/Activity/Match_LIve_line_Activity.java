@@ -1,10 +1,10 @@
 package velsario.cricketliveline.cricketscore.Activity;
 
-import a.b.h.a.B;
-import a.b.h.a.j;
-import a.b.h.a.q;
-import a.b.i.a.D;
-import a.b.i.a.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -17,10 +17,11 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import velsario.cricketliveline.cricketscore.R;
 
@@ -38,11 +39,11 @@ import java.util.ArrayList;
  * Match screen with three tabs (info, live score, full scorecard), built from the match list held
  * in ItemCache.
  */
-public class Match_LIve_line_Activity extends m {
+public class Match_LIve_line_Activity extends AppCompatActivity {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public TabPagerAdapter pagerAdapter;
-    public ArrayList<j> fragments;
+    public ArrayList<Fragment> fragments;
     public static ArrayList<LiveMatch> liveMatches;
 
     public static boolean resumeCheck;
@@ -68,9 +69,9 @@ public class Match_LIve_line_Activity extends m {
         progressDialog.show();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        g().c(true);
-        g().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new MatchLiveLineBackClickListener(Match_LIve_line_Activity.this));
 
         matchTitleText = findViewById(R.id.match_title);
@@ -85,7 +86,7 @@ public class Match_LIve_line_Activity extends m {
         tabLayout = findViewById(R.id.tabs);
 
         tabLayout.setTabTextColors(Color.parseColor("#313030"), Color.parseColor("#C8FCF1"));
-        tabLayout.setSelectedTabIndicatorColor(a.b.h.b.a_2.a(this, R.color.white));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.white));
 
 
         fragments = new ArrayList<>();
@@ -97,9 +98,9 @@ public class Match_LIve_line_Activity extends m {
         // With no cached match, the pager, tabs and title are all left unset. The title always
         // comes from the first entry.
         if (liveMatches.size() > 0) {
-            pagerAdapter = new TabPagerAdapter(b(), fragments);
+            pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
             viewPager.setAdapter(pagerAdapter);
-            viewPager.a(new TabPageChangeListener());
+            viewPager.addOnPageChangeListener(new TabPageChangeListener());
             tabLayout.setupWithViewPager(viewPager);
             progressDialog.dismiss();
 
@@ -113,10 +114,10 @@ public class Match_LIve_line_Activity extends m {
 
         }
 
-        D.a(this, getResources().getString(R.string.Banner));
+        MobileAds.initialize(this, getResources().getString(R.string.Banner));
         bannerAdView = findViewById(R.id.adView);
-        c_2 adRequest = c.a.a.a.a_2.a();
-     bannerAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+     bannerAdView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
         interstitialAd.setAdListener(new MatchLiveLineAdListener(Match_LIve_line_Activity.this));
@@ -128,7 +129,7 @@ public class Match_LIve_line_Activity extends m {
         return matchLiveLineActivity.interstitialAd;
     }
 
-    class TabPageChangeListener implements ViewPager.f {
+    class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
         public TabPageChangeListener() {
         }
@@ -153,27 +154,27 @@ public class Match_LIve_line_Activity extends m {
      * Returns fragments in the order the list was built, and the titles below depend on that
      * order.
      */
-    public class TabPagerAdapter extends B {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
-        public ArrayList<j> fragments;
+        public ArrayList<Fragment> fragments;
 
-        public TabPagerAdapter(q fm, ArrayList<j> fragments) {
+        public TabPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
             super(fm);
             this.fragments = fragments;
         }
 
         @Override
-        public j c(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
 
             if (position == 0)
                 return "Match Info";

@@ -1,8 +1,10 @@
 package velsario.cricketliveline.cricketscore.Activity;
 
-import a.b.h.a.j;
-import a.b.i.a.D;
-import a.b.i.a.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,6 +14,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
@@ -32,7 +35,7 @@ import java.util.ArrayList;
  * Two-innings match detail. It takes a match key from the intent and sends a request to a
  * decrypted address.
  */
-public class Matches_Detail_Activity extends m {
+public class Matches_Detail_Activity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public Toolbar toolbar;
@@ -68,15 +71,15 @@ public class Matches_Detail_Activity extends m {
         tabTitles= new ArrayList<>();
 
         toolbar = findViewById(R.id.toolbarHome);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().d(true);
-        g().c(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new MatchDetailBackClickListener(Matches_Detail_Activity.this));
 
         tabLayout = findViewById(R.id.tabs);
         tabLayout.setTabTextColors(Color.parseColor("#313030"), Color.parseColor("#C8FCF1"));
-        tabLayout.setSelectedTabIndicatorColor(a.b.h.b.a_2.a(this, R.color.white));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.white));
         viewPager = findViewById(R.id.viewPager);
 
         if (getIntent().hasExtra("matchkey")) {
@@ -97,7 +100,7 @@ public class Matches_Detail_Activity extends m {
         MatchKeyRequest stringRequest = new MatchKeyRequest(Matches_Detail_Activity.this,
                 1, url,  new MatchDetailTeamsResponseListener
                 (Matches_Detail_Activity.this), new MatchDetailErrorListener(Matches_Detail_Activity.this));
-        D.e(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
         bannerAdView = new AdView(Matches_Detail_Activity.this, getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
@@ -118,14 +121,14 @@ public class Matches_Detail_Activity extends m {
     /**
      * Always two tabs, one for each team's first innings.
      */
-    public class MatchDetailPagerAdapter extends a.b.h.a.B{
+    public class MatchDetailPagerAdapter extends FragmentPagerAdapter{
 
-        public MatchDetailPagerAdapter(a.b.h.a.q fm) {
+        public MatchDetailPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public j c(int position) {
+        public Fragment getItem(int position) {
 
             if(position==0)
             {
@@ -140,7 +143,7 @@ public class Matches_Detail_Activity extends m {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
 
@@ -149,7 +152,7 @@ public class Matches_Detail_Activity extends m {
          * for them. Otherwise get throws IndexOutOfBoundsException.
          */
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
 
             if (position == 0)
                 return tabTitles.get(0);

@@ -1,8 +1,10 @@
 package velsario.cricketliveline.cricketscore.Activity;
 
-import a.b.h.a.j;
-import a.b.i.a.D;
-import a.b.i.a.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,6 +14,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
@@ -32,7 +35,7 @@ import java.util.ArrayList;
 /**
  * Test-match detail. Each team can have up to three innings, shown as alternating team tabs.
  */
-public class Matches_Detail_Test_Activity extends m {
+public class Matches_Detail_Test_Activity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -57,23 +60,23 @@ public class Matches_Detail_Test_Activity extends m {
         tabTitles= new ArrayList<>();
 
         toolbar = findViewById(R.id.toolbarHome);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().d(true);
-        g().c(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new MatchDetailTestBackClickListener(Matches_Detail_Test_Activity.this));
 
         tabLayout = findViewById(R.id.tabs);
         tabLayout.setTabTextColors(Color.parseColor("#313030"), Color.parseColor("#C8FCF1"));
-        tabLayout.setSelectedTabIndicatorColor(a.b.h.b.a_2.a(this, R.color.white));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.white));
 
         viewPager = findViewById(R.id.viewPager);
 
 
         // Attached before the request is queued, so the listener is already in place when the
         // pager gets content.
-        ViewPager.f pageListener = new MatchDetailTestPageListener(Matches_Detail_Test_Activity.this);
-        viewPager.a(pageListener);
+        ViewPager.OnPageChangeListener pageListener = new MatchDetailTestPageListener(Matches_Detail_Test_Activity.this);
+        viewPager.addOnPageChangeListener(pageListener);
 
 
         try {
@@ -91,7 +94,7 @@ public class Matches_Detail_Test_Activity extends m {
         }
 
         MatchesDetailRequest stringRequest = new MatchesDetailRequest(Matches_Detail_Test_Activity.this, 1, url, new MatchesDetailResponseListener(Matches_Detail_Test_Activity.this), new MatchesDetailErrorListener(Matches_Detail_Test_Activity.this));
-        D.e(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
         bannerAdView = new AdView(Matches_Detail_Test_Activity.this, getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
@@ -117,9 +120,9 @@ public class Matches_Detail_Test_Activity extends m {
         finish();
     }
 
-    public class MatchDetailTestPagerAdapter extends a.b.h.a.B {
+    public class MatchDetailTestPagerAdapter extends FragmentPagerAdapter {
 
-        public MatchDetailTestPagerAdapter(a.b.h.a.q fm) {
+        public MatchDetailTestPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -129,9 +132,9 @@ public class Matches_Detail_Test_Activity extends m {
          * position 3 gives innings 2. Positions past 5 return null.
          */
         @Override
-        public j c(int position) {
+        public Fragment getItem(int position) {
 
-            j frag=null;
+            Fragment frag=null;
 
             Bundle bundle = new Bundle();
 
@@ -182,10 +185,10 @@ public class Matches_Detail_Test_Activity extends m {
 
         /**
          * The tab count follows tabTitles, so it must hold no more than six entries, the most that
-         * c(position) can build.
+         * getItem(position) can build.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.size();
         }
 
@@ -193,7 +196,7 @@ public class Matches_Detail_Test_Activity extends m {
          * For positions 0-5, the position is used directly as the tabTitles index.
          */
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
 
             if (position == 0)
                 return tabTitles.get(0);

@@ -1,8 +1,10 @@
 package velsario.cricketliveline.cricketscore.Activity;
 
-import a.b.h.a.j;
-import a.b.h.a.q;
-import a.b.i.a.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -11,8 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.widget.LinearLayout;
 
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.g_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -30,7 +31,7 @@ import app.match.ui.MatchesFragment;
 /**
  * Recent matches split into T20, ODI and Test tabs, with a fullscreen ad and a Facebook banner.
  */
-public class Matches_recent_Activity extends m {
+public class Matches_recent_Activity extends AppCompatActivity {
 
     public Toolbar toolbar;
 
@@ -44,40 +45,40 @@ public class Matches_recent_Activity extends m {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        fullscreenAd.a_5.b();
+        fullscreenAd.show();
         finish();
     }
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
-    public g_2 fullscreenAd;
+    public com.google.android.gms.ads.InterstitialAd fullscreenAd;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_matches);
 
         toolbar = findViewById(R.id.toolbarHome);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().d(true);
-        g().c(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new RecentBackClickListener(Matches_recent_Activity.this));
 
         //=========================FullscreenAD================================
-        fullscreenAd = new g_2(Matches_recent_Activity.this);
+        fullscreenAd = new com.google.android.gms.ads.InterstitialAd(Matches_recent_Activity.this);
         // The fullscreen ad is configured in onCreate before the tabs are built, so it exists
         // before any back press.
-        fullscreenAd.a(getResources().getString(R.string.Fullscreen));
-        c_2 adRequest1 = c.a.a.a.a_2.a();
-        fullscreenAd.a_5.a(adRequest1.a);
-        fullscreenAd.a(new RecentAdCallback(Matches_recent_Activity.this));
+        fullscreenAd.setAdUnitId(getResources().getString(R.string.Fullscreen));
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        fullscreenAd.loadAd(adRequest1);
+        fullscreenAd.setAdListener(new RecentAdCallback(Matches_recent_Activity.this));
 
         tabLayout = findViewById(R.id.tabs);
         tabLayout.setTabTextColors(Color.parseColor("#313030"), Color.parseColor("#C8FCF1"));
-        tabLayout.setSelectedTabIndicatorColor(a.b.h.b.a_2.a(this, R.color.white));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.white));
         viewPager = findViewById(R.id.viewPager);
 
-        RecentMatchesPagerAdapter adapter = new RecentMatchesPagerAdapter(b());
+        RecentMatchesPagerAdapter adapter = new RecentMatchesPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -103,14 +104,14 @@ public class Matches_recent_Activity extends m {
      * Tab order is fixed as T20, ODI, Test. The count, the fragments and the titles must be
      * changed together.
      */
-    public class RecentMatchesPagerAdapter extends a.b.h.a.B{
+    public class RecentMatchesPagerAdapter extends FragmentPagerAdapter{
 
-        public RecentMatchesPagerAdapter(q fm) {
+        public RecentMatchesPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public j c(int position) {
+        public Fragment getItem(int position) {
 
             if(position==0)
             {
@@ -130,12 +131,12 @@ public class Matches_recent_Activity extends m {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 3;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
 
             if (position == 0)
                 return "T20 Match";
@@ -151,7 +152,7 @@ public class Matches_recent_Activity extends m {
     /**
      * Static accessor. It returns null until onCreate has run.
      */
-    public static g_2 getFullscreenAd(Matches_recent_Activity matchesRecentActivity) {
+    public static com.google.android.gms.ads.InterstitialAd getFullscreenAd(Matches_recent_Activity matchesRecentActivity) {
         return matchesRecentActivity.fullscreenAd;
     }
 

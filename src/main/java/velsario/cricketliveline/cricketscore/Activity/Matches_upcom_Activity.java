@@ -1,9 +1,10 @@
 package velsario.cricketliveline.cricketscore.Activity;
 
-import a.b.h.a.B;
-import a.b.h.a.j;
-import a.b.h.a.q;
-import a.b.i.a.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,8 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.widget.LinearLayout;
 
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.g_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -32,12 +32,12 @@ import app.match.ui.TestMatchesFragment;
 /**
  * Match-list screen with three tabs (T20, ODI, Test) and a banner and an interstitial ad.
  */
-public class Matches_upcom_Activity extends m {
+public class Matches_upcom_Activity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public AdView adView;
     public InterstitialAd interstitialAd;
-    public g_2 fullscreenAd;
+    public com.google.android.gms.ads.InterstitialAd fullscreenAd;
 
 
     public TabLayout tabLayout;
@@ -48,24 +48,24 @@ public class Matches_upcom_Activity extends m {
         super.onCreate(bundle);
         setContentView(R.layout.activity_matches);
         toolbar = findViewById(R.id.toolbarHome);
-        a(toolbar);
-        g().d(true);
-        g().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new UpcomingBackClickListener(this));
 
-        fullscreenAd = new g_2(Matches_upcom_Activity.this);
-        fullscreenAd.a(getResources().getString(R.string.Fullscreen));
-        c_2 adRequest = c.a.a.a.a_2.a();
-        fullscreenAd.a_5.a(adRequest.a);
-        fullscreenAd.a(new UpcomingAdCallback(this));
+        fullscreenAd = new com.google.android.gms.ads.InterstitialAd(Matches_upcom_Activity.this);
+        fullscreenAd.setAdUnitId(getResources().getString(R.string.Fullscreen));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        fullscreenAd.loadAd(adRequest);
+        fullscreenAd.setAdListener(new UpcomingAdCallback(this));
 
         tabLayout = findViewById(R.id.tabs);
         // The first colour is for unselected tab text and the second is for the selected tab.
         tabLayout.setTabTextColors(Color.parseColor("#313030"), Color.parseColor("#C8FCF1"));
-        tabLayout.setSelectedTabIndicatorColor(a.b.h.b.a_2.a(this, R.color.white));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.white));
 
         viewPager = findViewById(R.id.viewPager);
-        MatchesPagerAdapter adapter = new MatchesPagerAdapter(b());
+        MatchesPagerAdapter adapter = new MatchesPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         // Tabs are built from the adapter's page titles, so tab order follows adapter positions 0
         // to 2.
@@ -86,29 +86,29 @@ public class Matches_upcom_Activity extends m {
     }
 
     /**
-     * Pages are created on demand by position. a(int) and c must cover the same positions, or a
+     * Pages are created on demand by position. getPageTitle and getItem must cover the same positions, or a
      * tab gets a null page or title.
      */
-    public class MatchesPagerAdapter extends B {
-        public MatchesPagerAdapter(q qVar) {
+    public class MatchesPagerAdapter extends FragmentPagerAdapter {
+        public MatchesPagerAdapter(FragmentManager qVar) {
             super(qVar);
         }
 
         @Override
-        public j c(int position) {
-            // Positions outside 0..2 give null. The count returned by a() keeps the pager within
+        public Fragment getItem(int position) {
+            // Positions outside 0..2 give null. The count returned by getCount() keeps the pager within
             // range.
             return position == 0 ? new T20Fragment() : position == 1 ? new OdiMatchesFragment() : position == 2 ? new TestMatchesFragment() : null;
         }
 
         @Override
-        public int a() {
-            // This must equal the number of positions handled in c and a(int).
+        public int getCount() {
+            // This must equal the number of positions handled in getItem and getPageTitle.
             return 3;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return position == 0 ? "T20 Match" : position == 1 ? "Odi Match" : position == 2 ? "Test Match" : null;
         }
     }
@@ -117,7 +117,7 @@ public class Matches_upcom_Activity extends m {
      * Static accessors let the separate listener classes reach the ads of a given activity
      * instance.
      */
-    public static g_2 getFullscreenAd(Matches_upcom_Activity activity) {
+    public static com.google.android.gms.ads.InterstitialAd getFullscreenAd(Matches_upcom_Activity activity) {
         return activity.fullscreenAd;
     }
 

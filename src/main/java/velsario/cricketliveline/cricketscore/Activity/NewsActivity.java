@@ -1,7 +1,6 @@
 package velsario.cricketliveline.cricketscore.Activity;
 
-import a.b.i.a.D;
-import a.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -12,6 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -25,14 +26,14 @@ import app.callbacks.NewsResponseListener;
 import app.callbacks.NewsErrorListener;
 import app.callbacks.Decryptor;
 import app.adapter.NewsAdapter;
-import cricket.live.score.model.NewsItem;
+import app.cricket.splash.model.NewsItem;
 
 import java.util.ArrayList;
 
 /**
  * News list screen. It is filled by one GET request to a URL stored encrypted in the source.
  */
-public class NewsActivity extends m {
+public class NewsActivity extends AppCompatActivity {
 
     public String newsUrl;
     public ArrayList<NewsItem> newsList = new ArrayList<>();
@@ -69,10 +70,10 @@ public class NewsActivity extends m {
         }
 
         // method 0 is GET
-        c.a.b.a.m stringRequest1 = new c.a.b.a.m(0, newsUrl,
+        StringRequest stringRequest1 = new StringRequest(0, newsUrl,
                 new NewsResponseListener(this),
                 new NewsErrorListener(this));
-        D.e(this).a(stringRequest1);
+        Volley.newRequestQueue(this).add(stringRequest1);
     }
 
     @Override
@@ -80,9 +81,9 @@ public class NewsActivity extends m {
         super.onCreate(bundle);
         setContentView(R.layout.fragment_news);
         toolbar = findViewById(R.id.toolbarHome);
-        a(toolbar);
-        g().d(true);
-        g().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new NewsBackClickListener(this));
 
         loadingIndicator = findViewById(R.id.avi);

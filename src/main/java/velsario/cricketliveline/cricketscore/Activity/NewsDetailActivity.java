@@ -1,7 +1,6 @@
 package velsario.cricketliveline.cricketscore.Activity;
 
-import a.b.i.a.D;
-import a.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
@@ -12,11 +11,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.g_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import velsario.cricketliveline.cricketscore.R;
 
@@ -31,7 +32,7 @@ import app.callbacks.Decryptor;
  * Shows one news item. Its URL is the decrypted base URL followed by the "id" extra from the
  * launching intent.
  */
-public class NewsDetailActivity extends m {
+public class NewsDetailActivity extends AppCompatActivity {
 
     public String newsId;
     public String baseUrl;
@@ -39,14 +40,14 @@ public class NewsDetailActivity extends m {
     public WebView webView;
     public ProgressBar progressBar;
 
-    public g_2 fullscreenAd;
+    public com.google.android.gms.ads.InterstitialAd fullscreenAd;
     public AdView adView;
     public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
         // super.onBackPressed is not called, so the screen closes only through finish().
-        fullscreenAd.a_5.b();
+        fullscreenAd.show();
         finish();
     }
     @Override
@@ -54,24 +55,24 @@ public class NewsDetailActivity extends m {
         super.onCreate(bundle);
         setContentView(R.layout.activity_news_detail);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        g().d(true);
-        g().c(true);
-        g().a("News");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("News");
         toolbar.setNavigationOnClickListener(new NewsDetailBackClickListener(this));
 
         //set banner ad
-        D.a(this, getResources().getString(R.string.Banner));
+        MobileAds.initialize(this, getResources().getString(R.string.Banner));
         adView = findViewById(R.id.adView);
-        c_2 adRequest = c.a.a.a.a_2.a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         //set Fullscreenad
-        fullscreenAd = new g_2(NewsDetailActivity.this);
-        fullscreenAd.a(getResources().getString(R.string.Fullscreen));
-        c_2 fullscreenAdRequest = c.a.a.a.a_2.a();
-        fullscreenAd.a_5.a(fullscreenAdRequest.a);
-        fullscreenAd.a(new NewsDetailAdCallback(this));
+        fullscreenAd = new com.google.android.gms.ads.InterstitialAd(NewsDetailActivity.this);
+        fullscreenAd.setAdUnitId(getResources().getString(R.string.Fullscreen));
+        AdRequest fullscreenAdRequest = new AdRequest.Builder().build();
+        fullscreenAd.loadAd(fullscreenAdRequest);
+        fullscreenAd.setAdListener(new NewsDetailAdCallback(this));
 
         CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinatorLayout);
         progressBar = findViewById(R.id.progressBar);
@@ -101,17 +102,17 @@ public class NewsDetailActivity extends m {
     public static InterstitialAd getInterstitialAd(NewsDetailActivity activity) {
         return activity.interstitialAd;
     }
-    public static g_2 getFullscreenAd(NewsDetailActivity activity) {
+    public static com.google.android.gms.ads.InterstitialAd getFullscreenAd(NewsDetailActivity activity) {
         return activity.fullscreenAd;
     }
 
     public void loadPage() {
         progressBar.setVisibility(View.VISIBLE);
         // method 0 is GET
-        c.a.b.a.m stringRequest = new c.a.b.a.m(0, pageUrl,
+        StringRequest stringRequest = new StringRequest(0, pageUrl,
                 new NewsDetailResponseListener(this),
                 new NewsDetailErrorListener(this));
-        D.e(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     @Override

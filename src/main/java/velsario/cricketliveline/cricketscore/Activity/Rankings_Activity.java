@@ -1,9 +1,10 @@
 package velsario.cricketliveline.cricketscore.Activity;
 
-import a.b.h.a.B;
-import a.b.h.a.j;
-import a.b.h.a.q;
-import a.b.i.a.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,8 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.widget.LinearLayout;
 
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.g_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -34,7 +34,7 @@ import app.match.ui.TeamRankingFragment;
  * Four-tab rankings screen. It reuses the activity_matches layout, so it depends on that layout's
  * toolbarHome, tabs, viewPager and banner_container ids.
  */
-public class Rankings_Activity extends m
+public class Rankings_Activity extends AppCompatActivity
 {
 
     public TabLayout tabLayout;
@@ -42,7 +42,7 @@ public class Rankings_Activity extends m
 
     public AdView adView;
     public InterstitialAd interstitialAd;
-    public g_2 fullscreenAd;
+    public com.google.android.gms.ads.InterstitialAd fullscreenAd;
     public Toolbar toolbar;
 
     /**
@@ -51,7 +51,7 @@ public class Rankings_Activity extends m
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        fullscreenAd.a_5.b();
+        fullscreenAd.show();
         finish();
     }
 
@@ -61,17 +61,17 @@ public class Rankings_Activity extends m
         super.onCreate(bundle);
         setContentView(R.layout.activity_matches);
         toolbar = findViewById(R.id.toolbarHome);
-        a(toolbar);
-        g().d(true);
-        g().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new RankingsBackClickListener(this));
 
         tabLayout = findViewById(R.id.tabs);
         // The first colour is for unselected tab text and the second is for the selected tab.
         tabLayout.setTabTextColors(Color.parseColor("#313030"), Color.parseColor("#C8FCF1"));
-        tabLayout.setSelectedTabIndicatorColor(a.b.h.b.a_2.a(this, R.color.white));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.white));
         viewPager = findViewById(R.id.viewPager);
-        Rankings_Activity.RankingsPagerAdapter rankingsPagerAdapter = new Rankings_Activity.RankingsPagerAdapter(b());
+        Rankings_Activity.RankingsPagerAdapter rankingsPagerAdapter = new Rankings_Activity.RankingsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(rankingsPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -86,11 +86,11 @@ public class Rankings_Activity extends m
 
 
         //set Fullscreenad
-        fullscreenAd = new g_2(Rankings_Activity.this);
-        fullscreenAd.a(getResources().getString(R.string.Fullscreen));
-        c_2 adRequest = c.a.a.a.a_2.a();
-        fullscreenAd.a_5.a(adRequest.a);
-        fullscreenAd.a(new RankingsAdCallback(this));
+        fullscreenAd = new com.google.android.gms.ads.InterstitialAd(Rankings_Activity.this);
+        fullscreenAd.setAdUnitId(getResources().getString(R.string.Fullscreen));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        fullscreenAd.loadAd(adRequest);
+        fullscreenAd.setAdListener(new RankingsAdCallback(this));
         // The listener is attached after fullscreenAd is assigned, so reaching it through
         // getFullscreenAd does not return null.
         viewPager.setOnPageChangeListener(new RankingsPageChangeListener(this));
@@ -102,7 +102,7 @@ public class Rankings_Activity extends m
 
     }
 
-    public static g_2 getFullscreenAd(Rankings_Activity activity) {
+    public static com.google.android.gms.ads.InterstitialAd getFullscreenAd(Rankings_Activity activity) {
         return activity.fullscreenAd;
     }
 
@@ -111,23 +111,23 @@ public class Rankings_Activity extends m
     }
 
     /**
-     * Positions map to Batsmen, Bowlers, All Rounders and Teams. c and a(int) must stay in the
+     * Positions map to Batsmen, Bowlers, All Rounders and Teams. getItem and getPageTitle must stay in the
      * same order when tabs are reordered.
      */
-    public class RankingsPagerAdapter extends B {
+    public class RankingsPagerAdapter extends FragmentPagerAdapter {
         @Override
-        public int a() {
-            // This must equal the number of positions handled in c and a(int). Any position above
+        public int getCount() {
+            // This must equal the number of positions handled in getItem and getPageTitle. Any position above
             // 3 yields null.
             return 4;
         }
 
-        public RankingsPagerAdapter(q qVar) {
+        public RankingsPagerAdapter(FragmentManager qVar) {
             super(qVar);
         }
 
         @Override
-        public j c(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 return new BatsmenRankingFragment();
             }
@@ -143,7 +143,7 @@ public class Rankings_Activity extends m
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             if (position == 0) {
                 return "Batsmen";
             }

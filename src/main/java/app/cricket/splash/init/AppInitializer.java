@@ -1,0 +1,7 @@
+package app.cricket.splash.init;
+
+public class AppInitializer {
+
+    public AppInitializer() {
+    }
+}

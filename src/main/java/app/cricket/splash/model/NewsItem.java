@@ -1,0 +1,6 @@
+package app.cricket.splash.model;
+
+public class NewsItem {
+
+    public String id, headline, timestamp, imageUrl;
+}

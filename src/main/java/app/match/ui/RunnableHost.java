@@ -1,0 +1,7 @@
+package app.match.ui;
+
+/**
+ * What NoOpRunnable is given; ScoreBoardFragment implements it.
+ */
+public interface RunnableHost {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase Instance ID's FirebaseInstanceIdService: a plain Service base that receives nothing.
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
