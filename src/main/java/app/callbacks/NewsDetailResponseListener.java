@@ -29,13 +29,15 @@ public class NewsDetailResponseListener  implements Response.Listener {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("story");
 
+            String story = "";
             for (int i = 0; i < jsonArray.length(); i++) {
 
                 String item = jsonArray.getString(i);
                 activity.webView.getSettings().setJavaScriptEnabled(true);
-                activity.webView.loadData(item, "text/html", "UTF-8");
+                story += item;
 
             }
+            activity.webView.loadData(story, "text/html", "UTF-8");
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(activity, StringBuilders.of("Error: ").append(e.getMessage()).toString(),
