@@ -502,10 +502,10 @@ public class FullScoreFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The first load runs while matchId is still "". The second runs after the id is taken
-        // from ItemCache, with fresh empty innings and a new adapter.
+        // Both loads use the match id from ItemCache. The second runs with fresh empty innings and
+        // a new adapter.
         this.requestQueue = Volley.newRequestQueue(getActivity());
-        this.matchId = "";
+        this.matchId = ItemCache.items.get(0).matchId;
         this.scoreList = (ExpandableListView) view.findViewById(R.id.scoreExpandableView);
         this.scoreList.setChildDivider(null);
         this.scoreList.setDivider(null);

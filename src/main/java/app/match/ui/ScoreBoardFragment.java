@@ -175,13 +175,14 @@ public class ScoreBoardFragment extends Fragment implements RunnableHost {
             } catch (Exception e) {
                 return;
             }
-        }
+        } else {
 
-        // the default listener is attached for every match kind
+        // other match kinds get the default listener
         updateScoreViews();
         // scoreListener must be assigned before it is registered, and the flag is set only once
         // registration has happened.
         useDefaultListener();
+        }
         scoreboardRef.addValueEventListener(scoreListener);
         listenerAttached = true;
 
@@ -566,9 +567,8 @@ public class ScoreBoardFragment extends Fragment implements RunnableHost {
         currentBallUpper = currentBall.trim().toUpperCase();
 
 
-        // Announces the score once on entering the OVER state. In this method it is not gated by
-        // ballSpeechOn.
-        if (currentBallUpper.equals("OVER") && !previousBall.equals("OVER")) {
+        // Announces the score once on entering the OVER state, only while ball speech is on.
+        if (currentBallUpper.equals("OVER") && !previousBall.equals("OVER") && ballSpeechOn) {
             if (hindi) {
                 tts.speak(score + " रन पर " + wicket + " विकेट ", TextToSpeech.QUEUE_ADD, null);
 
@@ -861,7 +861,7 @@ public class ScoreBoardFragment extends Fragment implements RunnableHost {
         currentBallUpper = currentBall.trim().toUpperCase();
 
 
-        // Unlike updateScoreViews, this over summary is also gated by ballSpeechOn.
+        // As in updateScoreViews, this over summary is gated by ballSpeechOn.
         if (currentBallUpper.equals("OVER") && !previousBall.equals("OVER") && ballSpeechOn) {
             if (hindi) {
                 tts.speak(score + " रन पर " + wicket + " विकेट ", TextToSpeech.QUEUE_ADD, null);
