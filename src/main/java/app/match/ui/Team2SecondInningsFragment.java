@@ -45,9 +45,9 @@ public class Team2SecondInningsFragment extends Fragment {
     public String url;
 
     /**
-     * Static, so shared by every instance; the request sends whichever value was set last.
+     * This page's innings, which its request sends.
      */
-    public static String innings = "";
+    public String innings = "";
 
     /**
      * Runs after onViewCreated, so url and the lists are already set. The fetch repeats every time

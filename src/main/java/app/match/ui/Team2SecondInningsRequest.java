@@ -10,20 +10,23 @@ import java.util.Map;
 
 public class Team2SecondInningsRequest extends StringRequest {
 
+    public final Team2SecondInningsFragment fragment;
+
     public Team2SecondInningsRequest(Team2SecondInningsFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
+        this.fragment = fragment;
     }
 
     /**
-     * Parameters are read from static fields when this method runs, so innings carries the value
-     * last stored by any fragment of this class.
+     * Parameters are read when this method runs: match key and team from static fields, innings
+     * from this request's page.
      */
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("match_key", Matches_Detail_Test_Activity.matchKey);
         params.put("team", Matches_Detail_Test_Activity.tabTitles.get(1));
-        params.put("innings", Team2SecondInningsFragment.innings);
+        params.put("innings", fragment.innings);
 
         return params;
     }

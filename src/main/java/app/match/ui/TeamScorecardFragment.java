@@ -49,9 +49,9 @@ public class TeamScorecardFragment extends Fragment {
     public AVLoadingIndicatorView loader;
 
     /**
-     * Static and read by ScorecardRequest. With several instances, the last onViewCreated sets it.
+     * This page's innings, set in onViewCreated and read by its ScorecardRequest.
      */
-    public static String innings = "";
+    public String innings = "";
 
     public TeamScorecardFragment() {
 
