@@ -12,10 +12,6 @@ public class AVLoadingIndicatorView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
-
     /** Used when a layout declares the view. */
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);

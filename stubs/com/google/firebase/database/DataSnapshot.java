@@ -11,16 +11,9 @@ public class DataSnapshot {
         this.value = value;
     }
 
-    /** The node at the relative path ("a" or "a/b"); its value is null where there is no such node. */
-    public DataSnapshot child(String path) {
-        Object node = value;
-        for (String key : path.split("/")) {
-            if (key.isEmpty()) {
-                continue;
-            }
-            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
-        }
-        return new DataSnapshot(node);
+    /** The child node under the key; its value is null where there is no such node. */
+    public DataSnapshot child(String key) {
+        return new DataSnapshot(value instanceof Map ? ((Map<?, ?>) value).get(key) : null);
     }
 
     public Object getValue() {

@@ -1,15 +1,8 @@
-// Stand-in for Firebase Realtime Database's DatabaseError: why a read of the database's REST form failed.
+// Stand-in for Firebase Realtime Database's DatabaseError: a read of the database's REST form failed.
 package com.google.firebase.database;
 
 public class DatabaseError {
 
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
+    DatabaseError() {
     }
 }

@@ -196,7 +196,7 @@ public class FirebaseDatabase {
                     }
                 });
             } catch (IOException | JSONException | RuntimeException e) {
-                final DatabaseError error = new DatabaseError(e.getMessage() != null ? e.getMessage() : e.toString());
+                final DatabaseError error = new DatabaseError();
                 mainHandler.post(() -> {
                     if (active) {
                         listener.onCancelled(error);

@@ -1,7 +1,4 @@
 package app.cricket.splash.init;
 
 public class AppInitializer {
-
-    public AppInitializer() {
-    }
 }
