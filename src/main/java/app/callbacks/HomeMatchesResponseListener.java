@@ -46,9 +46,9 @@ public class HomeMatchesResponseListener implements Response.Listener {
                     String target = "";
                     String totalBalls = "";
                     try {
-                        flag1 = job.getString("flag1");
-                        flag2 = job.getString("flag2");
-                        target = job.getString("target");
+                        flag1 = job.optString("flag1");
+                        flag2 = job.optString("flag2");
+                        target = job.optString("target");
                         totalBalls = job.getString("total_balls");
                     } catch (JSONException jsonException) {
                         Log.e("TAG", "onResponse: ", jsonException);

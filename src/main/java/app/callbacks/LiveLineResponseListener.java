@@ -27,6 +27,7 @@ public class LiveLineResponseListener implements Response.Listener {
         Live_Line_Activity.recentMatches.clear();
         Live_Line_Activity.upcomingMatches.clear();
         Iterator<?> keys = jsonObject.keys();
+        LiveMatch selectedMatch = null;
         while (keys.hasNext()) {
             String key = keys.next().toString();
             try {
@@ -41,9 +42,9 @@ public class LiveLineResponseListener implements Response.Listener {
                     String target = "";
                     String totalBalls = "";
                     try {
-                        flag1 = job.getString("flag1");
-                        flag2 = job.getString("flag2");
-                        target = job.getString("target");
+                        flag1 = job.optString("flag1");
+                        flag2 = job.optString("flag2");
+                        target = job.optString("target");
                         totalBalls = job.getString("total_balls");
                     } catch (JSONException jsonException) {
                         Log.e("TAG", "onResponse: ", jsonException);
@@ -84,8 +85,8 @@ public class LiveLineResponseListener implements Response.Listener {
                         }
 
                         LiveMatch liveMatch = new LiveMatch(key, ballsdone1, ballsdone2, comment, dateandtime, flag1, flag2, inning, matchno, rate1, rate2, rateteam, score1, score2, seriesname, status, t1, t2, team1, team2, title, type, venue, wicket1, wicket2, target, totalBalls, order);
-                        if (Live_Line_Activity.selectedPosition == -1 && order.trim().equals("0")) {
-                            Live_Line_Activity.selectedPosition = Live_Line_Activity.allMatches.size();
+                        if (Live_Line_Activity.selectedPosition == -1 && selectedMatch == null && order.trim().equals("0")) {
+                            selectedMatch = liveMatch;
                         }
                         if (!status.isEmpty() && status.equalsIgnoreCase("1")) {
                             Live_Line_Activity.liveMatches.add(liveMatch);
@@ -115,6 +116,9 @@ public class LiveLineResponseListener implements Response.Listener {
         Live_Line_Activity.allMatches.addAll(Live_Line_Activity.liveMatches);
         Live_Line_Activity.allMatches.addAll(Live_Line_Activity.recentMatches);
         Live_Line_Activity.allMatches.addAll(Live_Line_Activity.upcomingMatches);
+        if (selectedMatch != null) {
+            Live_Line_Activity.selectedPosition = Live_Line_Activity.allMatches.indexOf(selectedMatch);
+        }
         if (Live_Line_Activity.selectedPosition == -1) {
             Live_Line_Activity.selectedPosition = 0;
         }

@@ -57,6 +57,7 @@ public class NewsResponseListener implements Response.Listener {
             NewsActivity.getLoadingIndicator(activity).hide();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.newsAdapter.notifyDataSetChanged();
             NewsActivity.getLoadingIndicator(activity).hide();
             Toast.makeText(activity, StringBuilders.of("Error: ").append(e.getMessage()).toString(),
                     Toast.LENGTH_LONG).show();

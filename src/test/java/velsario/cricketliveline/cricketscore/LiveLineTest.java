@@ -48,7 +48,9 @@ public class LiveLineTest {
         String json = "{\"m1\":" + match("2", "1", "0", "Done") + ",\"m2\":" + match("0", "2", "2", "Soon")
                 + ",\"m3\":" + match("1", "1", "1", "Live1") + ",\"m4\":" + match("1", "1", "3", "Live2")
                 + ",\"bad\":{\"ballsdone\":\"1\"}}";
+        Live_Line_Activity.selectedPosition = -1;
         new LiveLineResponseListener(screen).onResponse(new JSONObject(json));
+        assertEquals(3, Live_Line_Activity.selectedPosition); // m1, the match of order "0"
 
         RecyclerView list = screen.liveMatchRecycler;
         assertEquals(4, list.getAdapter().getItemCount());

@@ -58,7 +58,8 @@ public class NewsTest {
     }
 
     /** Stories become cards (headline, date from Unix seconds, image); a card opens the story screen with its id,
-     *  whose request fails and hides its progress bar; bad JSON gives the "Error: " toast. */
+     *  whose request fails and hides its progress bar; a story lacking its image gives the "Error: " toast and
+     *  the list keeps the cards before it. */
     @Test
     public void storiesBecomeCardsAndCardOpensStory() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // the card shows the phone's day
@@ -81,8 +82,9 @@ public class NewsTest {
         assertNull(shadowOf(story.webView).getLastLoadData());
 
         news.loadingIndicator.show();
-        new NewsResponseListener(news).onResponse("{}");
-        assertEquals(0, news.newsList.size());
+        new NewsResponseListener(news).onResponse(NEWS.replace(",\"ximg\":{\"ipath\":\"http://img.invalid/n2.jpg\"}", ""));
+        Feed.waitUntil(() -> news.recyclerView.getChildCount() == 1, 5000);
+        assertEquals(1, news.newsList.size());
         assertEquals(View.GONE, news.loadingIndicator.getVisibility());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
     }
