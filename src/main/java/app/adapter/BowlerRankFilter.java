@@ -16,16 +16,17 @@ public class BowlerRankFilter extends Filter {
     }
 
     /**
-     * Runs off the main thread. The match is a case-insensitive substring test on name, not on the
-     * playerName the rows display.
+     * Runs off the main thread, so it leaves filteredItems to publishResults. The match is a
+     * case-insensitive substring test on name, not on the playerName the rows display.
      */
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String filterPattern = constraint.toString();
+        List<BattingRecord> filteredItems;
         // an empty query restores the full list
         if (filterPattern.isEmpty()) {
             // This shares the items list itself rather than a copy.
-            adapter.filteredItems = adapter.items;
+            filteredItems = adapter.items;
         } else {
             final List<BattingRecord> filteredList = new ArrayList<>();
             for (BattingRecord item : adapter.items) {
@@ -33,11 +34,11 @@ public class BowlerRankFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.filteredItems = filteredList;
+            filteredItems = filteredList;
         }
 
         FilterResults results = new FilterResults();
-        results.values = adapter.filteredItems;
+        results.values = filteredItems;
         return results;
 
     }

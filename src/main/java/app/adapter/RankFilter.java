@@ -23,10 +23,12 @@ public class RankFilter extends Filter {
         FilterResults results;
 
         String queryString = constraint.toString();
+        // Off the main thread, so visiblePlayers is left to publishResults.
+        List<RankedPlayer> visiblePlayers;
 
         // An empty query shows the full list object itself, not a copy.
         if (queryString.isEmpty()) {
-            adapter.visiblePlayers = adapter.allPlayers;
+            visiblePlayers = adapter.allPlayers;
         } else {
             List<RankedPlayer> filteredList = new ArrayList<>();
             for (RankedPlayer row : adapter.allPlayers) {
@@ -37,11 +39,11 @@ public class RankFilter extends Filter {
                 }
             }
 
-            adapter.visiblePlayers = filteredList;
+            visiblePlayers = filteredList;
         }
 
         results = new FilterResults();
-        results.values = adapter.visiblePlayers;
+        results.values = visiblePlayers;
 
         return results;
 
@@ -49,7 +51,7 @@ public class RankFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        // visiblePlayers is set again here from the results before the redraw.
+        // visiblePlayers is set only here, on the main thread, right before the redraw.
         adapter.visiblePlayers = (List<RankedPlayer>) results.values;
         adapter.notifyDataSetChanged();
     }

@@ -49,8 +49,8 @@ public class RankListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RankViewHolder h = (RankViewHolder) holder;
-        // Every value is read from visiblePlayers, so a filter that runs between count and bind
-        // changes which player a position shows.
+        // Every value is read from visiblePlayers, which a filter replaces only on the main thread
+        // before it redraws.
         h.rankText.setText(visiblePlayers.get(position).rank);
         h.nameText.setText(visiblePlayers.get(position).displayName);
         h.pointsText.setText(visiblePlayers.get(position).points);

@@ -13,10 +13,11 @@ public class BatsmenErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Any failure shows a long "error" toast, which needs the fragment to be attached.
+     * Any failure shows a long "error" toast, unless the fragment has left its activity.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (fragment.getActivity() == null) return;
         Toast.makeText(fragment.getActivity(), "error", Toast.LENGTH_LONG).show();
     }
 }

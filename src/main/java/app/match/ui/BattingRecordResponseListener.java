@@ -34,8 +34,8 @@ public class BattingRecordResponseListener implements Response.Listener {
             // identify the json array from which data is to be parsed
             JSONArray jsonArray = jsonObject.getJSONArray("betting_record");
 
-            // Every field is read with getString. One missing key throws and skips the adapter
-            // call and tab selection below.
+            // Every field is read with getString. One missing key throws and skips the tab
+            // selection below.
             for (int i = 0; i < jsonArray.length(); i++) {
                 // parse indevidual json objects
                 JSONObject object = jsonArray.getJSONObject(i);
@@ -57,13 +57,14 @@ public class BattingRecordResponseListener implements Response.Listener {
             // ODI becomes the default once data arrives. The filter key must match the highlighted
             // tab.
             fragment.adapter.notifyDataSetChanged();
+            if (fragment.getActivity() == null) return;
             BatsmenRankingFragment.selectTab(fragment, "odi");
             fragment.adapter.getFilter().filter("odi");
 
         } catch (JSONException exc) {
-            // Rows parsed before the error stay in the list, but the adapter's
-            // notifyDataSetChanged() is not called.
+            // Rows parsed before the error stay in the list and are redrawn.
             exc.printStackTrace();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -31,12 +31,14 @@ public class BettingRecordListener implements Response.Listener {
                 this.fragment.seasons.add(new PlayerStats(jSONObject.getString("stats"), jSONObject.getString("player"), jSONObject.getString("points"),  jSONObject.getString("rating"), jSONObject.getString("rankname"), jSONObject.getString("rank"), jSONObject.getString("name")));
             }
             // After filling, the adapter is notified and the "odi" tab and filter are applied. On a
-            // JSON error the list stays cleared.
+            // JSON error the rows parsed before it stay in the list and are redrawn.
             this.fragment.seasonsAdapter.notifyDataSetChanged();
+            if (this.fragment.getActivity() == null) return;
             RankingDetailsFragment2.selectTabFor(this.fragment, "odi");
             this.fragment.seasonsAdapter.getFilter().filter("odi");
         } catch (JSONException e) {
             e.printStackTrace();
+            this.fragment.seasonsAdapter.notifyDataSetChanged();
         }
     }
 }

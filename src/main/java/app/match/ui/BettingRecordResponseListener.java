@@ -28,8 +28,8 @@ public class BettingRecordResponseListener implements Response.Listener {
                 }
                 try {
                         JSONObject jsonObject = new JSONObject(response);
-                        // A missing key throws JSONException, which skips the refresh and tab
-                        // selection below. Entries added before it stay in the list.
+                        // A missing key throws JSONException, which skips the tab selection
+                        // below. Entries added before it stay in the list and are redrawn.
                         JSONArray jsonArray = jsonObject.getJSONArray("betting_record");
                         for (int j = 0; j < jsonArray.length(); j++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(j);
@@ -45,12 +45,14 @@ public class BettingRecordResponseListener implements Response.Listener {
                                 fragment.bettingRecords.add(bettingRecord);
                         }
                         fragment.adapter.notifyDataSetChanged();
-                        // Every load ends on the ODI tab with the filter applied, so ODI is the
-                        // default view.
+                        if (fragment.getActivity() == null) return;
+                        // Every load that finds the fragment in its activity ends on the ODI tab
+                        // with the filter applied, so ODI is the default view.
                         TeamRankingFragment.selectTab(fragment, "odi");
                         fragment.adapter.createFilter().filter("odi");
                 } catch (JSONException e) {
                         e.printStackTrace();
+                        fragment.adapter.notifyDataSetChanged();
                 }
         }
 }

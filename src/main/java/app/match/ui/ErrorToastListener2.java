@@ -17,6 +17,7 @@ public class ErrorToastListener2 implements Response.ErrorListener {
 
     @Override 
     public void onErrorResponse(VolleyError error) {
+        if (this.fragment.getActivity() == null) return;
         Toast.makeText(this.fragment.getActivity(), "error", 1).show();
     }
 }

@@ -28,8 +28,8 @@ public class RankingBettingResponseListener implements Response.Listener {
                 }
                 try {
                         JSONObject jsonObject = new JSONObject(response);
-                        // A missing key throws JSONException, which skips the refresh and tab
-                        // selection. Entries added before it stay in the list.
+                        // A missing key throws JSONException, which skips the tab selection.
+                        // Entries added before it stay in the list and are redrawn.
                         JSONArray jsonArray = jsonObject.getJSONArray("betting_record");
                         for (int j = 0; j < jsonArray.length(); j++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(j);
@@ -44,12 +44,14 @@ public class RankingBettingResponseListener implements Response.Listener {
                                 fragment.seasons.add(season);
                         }
                         fragment.adapter.notifyDataSetChanged();
-                        // Every load ends on the ODI tab with the filter applied, so ODI is the
-                        // default view.
+                        if (fragment.getActivity() == null) return;
+                        // Every load that finds the fragment in its activity ends on the ODI tab
+                        // with the filter applied, so ODI is the default view.
                         RankingDetailsFragment.selectTab(fragment, "odi");
                         fragment.adapter.getFilter().filter("odi");
                 } catch (JSONException e) {
                         e.printStackTrace();
+                        fragment.adapter.notifyDataSetChanged();
                 }
         }
 }

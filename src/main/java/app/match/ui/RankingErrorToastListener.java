@@ -18,6 +18,7 @@ public class RankingErrorToastListener implements Response.ErrorListener {
 
         @Override
         public void onErrorResponse(VolleyError error) {
+                if (fragment.getActivity() == null) return;
                 Toast.makeText(fragment.getActivity(),"error",Toast.LENGTH_LONG).show();
         }
 }

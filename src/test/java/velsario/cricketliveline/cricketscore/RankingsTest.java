@@ -9,11 +9,13 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -33,20 +36,25 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
+import app.match.ui.BatsmenErrorListener;
 import app.match.ui.BatsmenRankingFragment;
 import app.match.ui.BattingRecordResponseListener;
 import app.match.ui.BettingRecordListener;
 import app.match.ui.BettingRecordResponseListener;
+import app.match.ui.ErrorToastListener;
+import app.match.ui.ErrorToastListener2;
 import app.match.ui.RankingBettingResponseListener;
 import app.match.ui.RankingDetailsFragment;
 import app.match.ui.RankingDetailsFragment2;
+import app.match.ui.RankingErrorToastListener;
 import app.match.ui.TeamRankingFragment;
 import velsario.cricketliveline.cricketscore.Activity.Home;
 import velsario.cricketliveline.cricketscore.Activity.Rankings_Activity;
 
 /** Rankings' four tabs: their feed address is hidden, so each POST fails; the listeners get JSON by hand. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.android.volley", shadows = RankingsTest.SentRequests.class)
+@Config(instrumentedPackages = "com.android.volley",
+        shadows = {RankingsTest.SentRequests.class, RankingsTest.ThreadedFilter.class})
 public class RankingsTest {
 
     static final String PLAYERS = """
@@ -63,6 +71,12 @@ public class RankingsTest {
              {"stats":"s","player":"Pakistan","points":"3000","rating":"270","rankname":"T20","rank":"3","url":"http://img.invalid/3"}]}
             """;
     static final int[] PLAYER_ROW = {R.id.rank, R.id.playerName, R.id.points};
+    /** The response listener of each tab, in tab order. */
+    static final List<Function<Fragment, Response.Listener>> LOADS = List.of(
+            f -> new BattingRecordResponseListener((BatsmenRankingFragment) f),
+            f -> new BettingRecordListener((RankingDetailsFragment2) f),
+            f -> new RankingBettingResponseListener((RankingDetailsFragment) f),
+            f -> new BettingRecordResponseListener((TeamRankingFragment) f));
 
     /** Home's Rankings tile opens the four tabs; each sends its POST (name = its tab) and its failure toasts. */
     @Test
@@ -96,15 +110,11 @@ public class RankingsTest {
     @Test
     public void playerRankingsFilterByFormat() throws Exception {
         Rankings_Activity rankings = Robolectric.buildActivity(Rankings_Activity.class).setup().get();
-        List<Function<Fragment, Response.Listener>> listeners = List.of(
-                f -> new BattingRecordResponseListener((BatsmenRankingFragment) f),
-                f -> new BettingRecordListener((RankingDetailsFragment2) f),
-                f -> new RankingBettingResponseListener((RankingDetailsFragment) f));
         for (int tab = 0; tab < 3; tab++) {
             rankings.viewPager.setCurrentItem(tab, false);
             shadowOf(getMainLooper()).idle();
             Fragment page = page(rankings, tab);
-            Response.Listener listener = listeners.get(tab).apply(page);
+            Response.Listener listener = LOADS.get(tab).apply(page);
             listener.onResponse(PLAYERS);
             listener.onResponse(PLAYERS);
             tabsFilter(page.getView(), PLAYER_ROW, "2 Kohli 880", "1 Root 900", "3 Babar 850");
@@ -126,6 +136,58 @@ public class RankingsTest {
         RecyclerView list = teams.getView().findViewById(R.id.view_recycler_seasons);
         assertEquals("http://img.invalid/eng.png", NewsTest.imageAddress(list.getChildAt(0).findViewById(R.id.playerImage)));
         tabsFilter(teams.getView(), row, "2 England 4000 118", "1 India 5000 121", "3 Pakistan 3000 270");
+    }
+
+    /** On every tab a typed query changes the rows the list counts and binds only when its result is published
+     *  on the main thread, never while the filter runs beside it. */
+    @Test
+    public void filterChangesRowsOnlyOnTheMainThread() throws Exception {
+        Rankings_Activity rankings = Robolectric.buildActivity(Rankings_Activity.class).setup().get();
+        List<Function<Fragment, Filter>> filters = List.of(
+                f -> ((BatsmenRankingFragment) f).adapter.getFilter(),
+                f -> ((RankingDetailsFragment2) f).seasonsAdapter.getFilter(),
+                f -> ((RankingDetailsFragment) f).adapter.getFilter(),
+                f -> ((TeamRankingFragment) f).adapter.createFilter());
+        for (int tab = 0; tab < 4; tab++) {
+            rankings.viewPager.setCurrentItem(tab, false);
+            shadowOf(getMainLooper()).idle();
+            Fragment page = page(rankings, tab);
+            LOADS.get(tab).apply(page).onResponse(tab < 3 ? PLAYERS : TEAMS);
+            RecyclerView list = page.getView().findViewById(R.id.view_recycler_seasons);
+            Feed.waitUntil(() -> list.getAdapter().getItemCount() == 1, 5000);
+            filters.get(tab).apply(page).filter("t");
+            for (long end = System.currentTimeMillis() + 5000; shadowOf(getMainLooper()).isIdle()
+                    && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+            }
+            assertEquals(1, list.getAdapter().getItemCount());
+            Feed.waitUntil(() -> list.getAdapter().getItemCount() == 2, 5000);
+        }
+    }
+
+    /** Answers and errors that reach the four tabs after the screen has closed neither crash nor toast. */
+    @Test
+    public void answersAfterLeavingAreDropped() throws Exception {
+        ActivityController<Rankings_Activity> screen = Robolectric.buildActivity(Rankings_Activity.class).setup();
+        List<Fragment> pages = new ArrayList<>();
+        for (int tab = 0; tab < 4; tab++) {
+            screen.get().viewPager.setCurrentItem(tab, false);
+            shadowOf(getMainLooper()).idle();
+            pages.add(page(screen.get(), tab));
+        }
+        screen.pause().stop().destroy();
+        int toasts = ShadowToast.shownToastCount();
+        List<Function<Fragment, Response.ErrorListener>> errors = List.of(
+                f -> new BatsmenErrorListener((BatsmenRankingFragment) f),
+                f -> new ErrorToastListener2((RankingDetailsFragment2) f),
+                f -> new RankingErrorToastListener((RankingDetailsFragment) f),
+                f -> new ErrorToastListener((TeamRankingFragment) f));
+        for (int tab = 0; tab < 4; tab++) {
+            LOADS.get(tab).apply(pages.get(tab)).onResponse(tab < 3 ? PLAYERS : TEAMS);
+            errors.get(tab).apply(pages.get(tab)).onErrorResponse(new VolleyError());
+        }
+        shadowOf(getMainLooper()).idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     /** ODI after the load; each tab click then shows its rows alone and highlights itself only. */
@@ -192,6 +254,24 @@ public class RankingsTest {
         interface Queue {
             @Direct
             <T> Request<T> add(Request<T> request);
+        }
+    }
+
+    /** Filters as the phone does, on a thread of its own, publishing on the main thread; Robolectric's own
+     *  shadow of Filter does both at once on the caller's thread. */
+    @Implements(Filter.class)
+    public static class ThreadedFilter {
+        @RealObject Filter filter;
+
+        @Implementation
+        protected void filter(CharSequence constraint, Filter.FilterListener listener) {
+            reflector(Filtering.class, filter).filter(constraint, listener);
+        }
+
+        @ForType(Filter.class)
+        interface Filtering {
+            @Direct
+            void filter(CharSequence constraint, Filter.FilterListener listener);
         }
     }
 }
