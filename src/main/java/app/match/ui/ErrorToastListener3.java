@@ -31,7 +31,9 @@ public class ErrorToastListener3 implements Response.ErrorListener {
             errorMessage = "Connection TimeOut! Please check your internet connection.";
         }
 
-        // The fragment must still be attached, because getActivity() supplies the toast context.
+        // getActivity() supplies the toast context, so a failure that arrives after the fragment
+        // has left its activity shows no toast.
+        if (fragment.getActivity() == null) return;
         Toast.makeText(fragment.getActivity(), "" + errorMessage, Toast.LENGTH_LONG).show();
     }
 }

@@ -131,7 +131,7 @@ public class FullScoreFragment extends Fragment {
 
         /**
          * Economy is runs * 6 / balls bowled. 30 runs in "4.3" overs is 27 balls, so 180 / 27
-         * gives "6.67". An unparsable value leaves it "".
+         * gives "6.67". Zero balls or an unparsable value leave it "".
          */
         public BowlerEntry(String a, String a2, String a3, String str, String str2) {
             this.name = a;
@@ -146,6 +146,9 @@ public class FullScoreFragment extends Fragment {
                 // The whole part counts six balls each, and the first decimal digit is the extra
                 // balls: 4.3 gives 24 + 3 = 27.
                 i = (((int) parseDouble) * 6) + ((int) ((parseDouble * 10.0d) % 10.0d));
+                if (i == 0) {
+                    throw new Exception();
+                }
                 this.economy = String.format("%2.2f", new Object[]{Double.valueOf((Double.parseDouble(str) * 6.0d) / ((double) i))});
             } catch (Exception e) {
                 this.economy = "";
@@ -198,7 +201,7 @@ public class FullScoreFragment extends Fragment {
             LayoutInflater layoutInflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Rows: batting header, batsmen, bowling header, bowlers, fall-of-wickets header, wickets
             if (i2 == 0 || i2 == this.inningsArray[i].batsmen.size() + 1 || i2 == this.inningsArray[i].bowlers.size() + this.inningsArray[i].batsmen.size() + 2) {
-                // i3 starts as the child index and ends up as the top padding passed to
+                // i3 starts as the child index; each branch below sets the top padding passed to
                 // inflate.setPadding.
                 int i3 = i2;
                 TeamHeaderTag teamHeaderTag = new TeamHeaderTag();
@@ -211,7 +214,8 @@ public class FullScoreFragment extends Fragment {
                 textView.setTextSize(14.0f);
                 textView.setBackground(getResources().getDrawable(R.drawable.topround));
                 int i4;
-                // The batting and bowling headers get side padding 10 and top padding 15.
+                // The batting and bowling headers get side padding 10 and top padding 15, the
+                // fall-of-wickets header side padding 10 and top padding 25.
                 if (i2 == 0 || i2 == this.inningsArray[i].batsmen.size() + 1) {
                     i4 = 10;
                     i3 = 15;
@@ -219,7 +223,8 @@ public class FullScoreFragment extends Fragment {
                     inflate.setPadding(10, 25, 10, 0);
                     textView.setPadding(20, 8, 0, 8);
                     inflate.setTag(teamHeaderTag);
-                    i4 = 0;
+                    i4 = 10;
+                    i3 = 25;
                 }
                 inflate.setPadding(i4, i3, i4, 0);
                 textView.setPadding(20, 8, 0, 8);
@@ -268,7 +273,7 @@ public class FullScoreFragment extends Fragment {
                     textView6.setTextColor(Color.parseColor("#80000000"));
                     textView7.setTextColor(Color.parseColor("#80000000"));
                     textView8.setTextColor(Color.parseColor("#80000000"));
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(batsmanEntry.outStatus == "" ? 8 : 0);
                     linearLayout.setPadding(10, 10, 10, 10);
                 }
                 // The last batsman row gets bottom padding to set it apart from the bowling header
@@ -545,7 +550,8 @@ public class FullScoreFragment extends Fragment {
 
     /**
      * Every list starts with a column-header entry built with the six-argument constructors, so
-     * the header needs no rate or economy. Rows follow the order in which keys() returns them.
+     * the header needs no rate or economy. Rows follow the order in which keys() returns them. A
+     * team without its bowlers, players or FOW key gets no rows in that list.
      */
     public void parseScorecard(JSONObject jsonObject) {
         try {
@@ -569,37 +575,37 @@ public class FullScoreFragment extends Fragment {
             this.team2Batsmen.add(new BatsmanEntry("Batsman Name", "B", "4s", "R", "6s", "SR"));
             this.team2Bowlers.add(new BowlerEntry("Bowler Name", "M", "O", "R", "W", "ER"));
             this.team2Fow.add(new FowEntry("Batsman Name", "Over", "Score"));
-            JSONObject bowlersJson = team1Json.getJSONObject("bowlers");
+            JSONObject bowlersJson = team1Json.has("bowlers") ? team1Json.getJSONObject("bowlers") : new JSONObject();
             Iterator<String> keys = bowlersJson.keys();
             while (keys.hasNext()) {
                 JSONObject bowlerObject = bowlersJson.getJSONObject((String) keys.next()).getJSONObject("bowler");
                 this.team1Bowlers.add(new BowlerEntry(bowlerObject.getString("bowlerName"), bowlerObject.getString("maiden"), bowlerObject.getString("overs"), bowlerObject.getString("run"), bowlerObject.getString("wickets")));
             }
-            JSONObject batsmenJson = team1Json.getJSONObject("players");
+            JSONObject batsmenJson = team1Json.has("players") ? team1Json.getJSONObject("players") : new JSONObject();
             Iterator<String> keys2 = batsmenJson.keys();
             while (keys2.hasNext()) {
                 JSONObject batsmanObject = batsmenJson.getJSONObject((String) keys2.next()).getJSONObject("player");
                 this.team1Batsmen.add(new BatsmanEntry(batsmanObject.getString("playerName"), batsmanObject.getString("balls"), batsmanObject.getString("fours"), batsmanObject.getString("run"), batsmanObject.getString("sixes")));
             }
-            JSONObject fowJson1 = team1Json.getJSONObject("FOW");
+            JSONObject fowJson1 = team1Json.has("FOW") ? team1Json.getJSONObject("FOW") : new JSONObject();
             Iterator<String> keys3 = fowJson1.keys();
             while (keys3.hasNext()) {
                 JSONObject fowObject = fowJson1.getJSONObject((String) keys3.next());
                 this.team1Fow.add(new FowEntry(fowObject.getString("name"), fowObject.getString("over"), fowObject.getString("score")));
             }
-            JSONObject bowlers2Json = team2Json.getJSONObject("bowlers");
+            JSONObject bowlers2Json = team2Json.has("bowlers") ? team2Json.getJSONObject("bowlers") : new JSONObject();
             Iterator<String> keys4 = bowlers2Json.keys();
             while (keys4.hasNext()) {
                 JSONObject bowlerObject2 = bowlers2Json.getJSONObject((String) keys4.next()).getJSONObject("bowler");
                 this.team2Bowlers.add(new BowlerEntry(bowlerObject2.getString("bowlerName"), bowlerObject2.getString("maiden"), bowlerObject2.getString("overs"), bowlerObject2.getString("run"), bowlerObject2.getString("wickets")));
             }
-            JSONObject batsmen2Json = team2Json.getJSONObject("players");
+            JSONObject batsmen2Json = team2Json.has("players") ? team2Json.getJSONObject("players") : new JSONObject();
             Iterator<String> keys5 = batsmen2Json.keys();
             while (keys5.hasNext()) {
                 JSONObject batsmanObject2 = batsmen2Json.getJSONObject((String) keys5.next()).getJSONObject("player");
                 this.team2Batsmen.add(new BatsmanEntry(batsmanObject2.getString("playerName"), batsmanObject2.getString("balls"), batsmanObject2.getString("fours"), batsmanObject2.getString("run"), batsmanObject2.getString("sixes")));
             }
-            JSONObject fow2Json = team2Json.getJSONObject("FOW");
+            JSONObject fow2Json = team2Json.has("FOW") ? team2Json.getJSONObject("FOW") : new JSONObject();
             Iterator<String> keys6 = fow2Json.keys();
             while (keys6.hasNext()) {
                 JSONObject fowObject2 = fow2Json.getJSONObject((String) keys6.next());

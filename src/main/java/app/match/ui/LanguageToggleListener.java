@@ -7,8 +7,8 @@ import android.widget.CompoundButton;
 import java.util.Locale;
 
 /**
- * Stores the Hindi speech choice under "lang", then builds a new TextToSpeech so the choice takes
- * effect.
+ * Stores the Hindi speech choice under "lang", then shuts the current TextToSpeech down and builds
+ * a new one so the choice takes effect.
  */
 public class LanguageToggleListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -36,6 +36,7 @@ public class LanguageToggleListener implements CompoundButton.OnCheckedChangeLis
             editor.commit();
         }
 
+        fragment.tts.shutdown();
         fragment.tts = new TextToSpeech(fragment.getActivity(), new TtsInitListener());
     }
 

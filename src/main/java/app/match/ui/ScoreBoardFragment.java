@@ -307,37 +307,36 @@ public class ScoreBoardFragment extends Fragment implements RunnableHost {
         @Override
         public void onDataChange(DataSnapshot documentSnapshot) {
 
-            // Every child read here must exist. getValue() returns null for a missing child, and
-            // toString() then throws NullPointerException before updateScoreViews is reached.
-            comment = documentSnapshot.child("comment").getValue().toString();
-            rate = documentSnapshot.child("rate").getValue().toString();
-            rate2 = documentSnapshot.child("rate2").getValue().toString();
-            rateTeam = documentSnapshot.child("rate_team").getValue().toString();
-            activePlayer = documentSnapshot.child("active_player").getValue().toString();
-            player1 = documentSnapshot.child("player1").getValue().toString();
-            player2 = documentSnapshot.child("player2").getValue().toString();
-            player1Run = documentSnapshot.child("player1_run").getValue().toString();
-            player2Run = documentSnapshot.child("player2_run").getValue().toString();
-            player1Balls = documentSnapshot.child("player1_balls").getValue().toString();
-            player2Balls = documentSnapshot.child("player2_balls").getValue().toString();
-            bowler = documentSnapshot.child("bowler").getValue().toString();
-            lastBalls = documentSnapshot.child("lastballs").getValue().toString();
+            // A child missing from the node leaves its field as it was.
+            comment = childText(documentSnapshot, "comment", comment);
+            rate = childText(documentSnapshot, "rate", rate);
+            rate2 = childText(documentSnapshot, "rate2", rate2);
+            rateTeam = childText(documentSnapshot, "rate_team", rateTeam);
+            activePlayer = childText(documentSnapshot, "active_player", activePlayer);
+            player1 = childText(documentSnapshot, "player1", player1);
+            player2 = childText(documentSnapshot, "player2", player2);
+            player1Run = childText(documentSnapshot, "player1_run", player1Run);
+            player2Run = childText(documentSnapshot, "player2_run", player2Run);
+            player1Balls = childText(documentSnapshot, "player1_balls", player1Balls);
+            player2Balls = childText(documentSnapshot, "player2_balls", player2Balls);
+            bowler = childText(documentSnapshot, "bowler", bowler);
+            lastBalls = childText(documentSnapshot, "lastballs", lastBalls);
 
-            String comment2 = documentSnapshot.child("comment2_new").getValue().toString();
+            String comment2 = childText(documentSnapshot, "comment2_new", "");
 
-            comment = documentSnapshot.child("comment").getValue().toString();
-            sessionTeam = documentSnapshot.child("session_team").getValue().toString();
-            sessionOvers = documentSnapshot.child("session_overs").getValue().toString();
-            sessionRuns = documentSnapshot.child("session").getValue().toString();
-            overCount = documentSnapshot.child("session2").getValue().toString();
-            ballsDone = documentSnapshot.child("ballsdone").getValue().toString();
-            currentBall = documentSnapshot.child("currentball").getValue().toString();
-            inning = documentSnapshot.child("inning").getValue().toString();
-            needRuns = documentSnapshot.child("needrun").getValue().toString();
-            score = documentSnapshot.child("score").getValue().toString();
-            remainingBalls = documentSnapshot.child("remainingballs").getValue().toString();
-            wicket = documentSnapshot.child("wicket").getValue().toString();
-            lastWicket = documentSnapshot.child("lastWicket").getValue().toString();
+            comment = childText(documentSnapshot, "comment", comment);
+            sessionTeam = childText(documentSnapshot, "session_team", sessionTeam);
+            sessionOvers = childText(documentSnapshot, "session_overs", sessionOvers);
+            sessionRuns = childText(documentSnapshot, "session", sessionRuns);
+            overCount = childText(documentSnapshot, "session2", overCount);
+            ballsDone = childText(documentSnapshot, "ballsdone", ballsDone);
+            currentBall = childText(documentSnapshot, "currentball", currentBall);
+            inning = childText(documentSnapshot, "inning", inning);
+            needRuns = childText(documentSnapshot, "needrun", needRuns);
+            score = childText(documentSnapshot, "score", score);
+            remainingBalls = childText(documentSnapshot, "remainingballs", remainingBalls);
+            wicket = childText(documentSnapshot, "wicket", wicket);
+            lastWicket = childText(documentSnapshot, "lastWicket", lastWicket);
 
             updateScoreViews();
         }
@@ -404,13 +403,23 @@ public class ScoreBoardFragment extends Fragment implements RunnableHost {
 
     /**
      * Called for any Volley failure, network or server. The fields keep their placeholder or last
-     * values.
+     * values. A failure that arrives after the fragment has left its activity shows no toast.
      */
     class ErrorListener implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError error) {
+            if (getActivity() == null)
+                return;
             Toast.makeText(getActivity(), "Internet Error", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * The text of the snapshot's child under key, or current where the node has no such child.
+     */
+    public static String childText(DataSnapshot snapshot, String key, String current) {
+        Object value = snapshot.child(key).getValue();
+        return value == null ? current : value.toString();
     }
 
     /**
@@ -1012,7 +1021,8 @@ public class ScoreBoardFragment extends Fragment implements RunnableHost {
     }
 
     /**
-     * A new engine is built on every resume because onPause shuts the previous one down.
+     * A new engine is built on every resume, after the previous one is shut down: on the first
+     * resume that is the engine built in onViewCreated, later ones onPause has shut down already.
      * loadSettings runs first and still sees that non-null reference, so it does not build one
      * itself.
      */
@@ -1022,6 +1032,7 @@ public class ScoreBoardFragment extends Fragment implements RunnableHost {
         loadSettings();
         loadSettings();
         Handler handler = new Handler();
+        tts.shutdown();
         tts = new TextToSpeech(getActivity(), new ScoreBoardFragment.TtsInitListener());
         // Reattaches only after onPause or a failed attach cleared the flag. Views are filled
         // before the listener is registered, so any parse exception leaves it detached.

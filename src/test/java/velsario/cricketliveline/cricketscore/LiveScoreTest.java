@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +54,18 @@ public class LiveScoreTest {
             assertEquals("-", s.text(R.id.need));
             assertEquals(View.INVISIBLE, s.activity.findViewById(R.id.rrLayout).getVisibility());
             assertEquals(View.GONE, s.activity.findViewById(R.id.overLayout).getVisibility());
+        }
+    }
+
+    @Test
+    public void boardWithoutLastWicketIsShownForBothKinds() throws Exception {
+        JSONObject board = new JSONObject(MatchScreen.BOARD);
+        board.remove("lastWicket");
+        for (String type : new String[] {"1", "2"}) {
+            try (Feed feed = Feed.start(MatchScreen.tree(type, board.toString(), "")); MatchScreen s = MatchScreen.open()) {
+                Feed.waitUntil(() -> s.text(R.id.score).equals("120/3"), 20000);
+                assertEquals("", s.text(R.id.lastWicket));
+            }
         }
     }
 }

@@ -2,17 +2,29 @@ package velsario.cricketliveline.cricketscore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+
+import java.lang.reflect.Constructor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.match.ui.ErrorToastListener3;
 import app.match.ui.FullScoreFragment;
+import app.match.ui.MatchInfoFragment;
+import app.match.ui.ScoreBoardFragment;
+import cricket.score.cache.ItemCache;
+import velsario.cricketliveline.cricketscore.Activity.Match_LIve_line_Activity;
 
-/** The match screen reached from a Home card, its Match Info tab, and the failed reads of its three tabs. */
+/** The match screen reached from a Home card, its Match Info tab, the failed reads of its three tabs, and an empty match list. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchInfoTest {
 
@@ -67,5 +79,22 @@ public class MatchInfoTest {
             Feed.waitUntil(() -> ShadowToast.showedToast("Error Loading"), 20000);
             assertFalse(((FullScoreFragment) s.activity.fragments.get(2)).refreshLayout.isRefreshing());
         }
+    }
+
+    @Test
+    public void failedReadsAfterLeavingShowNoToast() throws Exception {
+        Constructor<?> live = Class.forName("app.match.ui.ScoreBoardFragment$ErrorListener")
+                .getDeclaredConstructor(ScoreBoardFragment.class);
+        live.setAccessible(true);
+        ((Response.ErrorListener) live.newInstance(new ScoreBoardFragment())).onErrorResponse(new NoConnectionError());
+        new ErrorToastListener3(new MatchInfoFragment()).onErrorResponse(new NoConnectionError());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void emptyMatchListLeavesNoLoadingDialog() {
+        ItemCache.items.clear();
+        Match_LIve_line_Activity activity = Robolectric.buildActivity(Match_LIve_line_Activity.class).setup().get();
+        assertFalse(activity.progressDialog.isShowing());
     }
 }

@@ -6,18 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
 import android.widget.CompoundButton;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.match.ui.ScoreBoardFragment;
+import velsario.cricketliveline.cricketscore.Activity.Match_LIve_line_Activity;
 
-/** The Live tab's speech: the three toggles persist under "speech", and ball and session changes are spoken. */
+/** The Live tab's speech: the three toggles persist under "speech", ball and session changes are spoken, one engine at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechSettingsTest {
 
@@ -48,6 +58,25 @@ public class SpeechSettingsTest {
             assertFalse(prefs.getBoolean("ballUpdateSpeechOn", true));
             assertFalse(prefs.getBoolean("sessionSpeechOn", true));
             assertFalse(prefs.getBoolean("lang", true));
+        }
+    }
+
+    @Test
+    public void firstResumeShutsDownTheEngineOfTheNewView() throws Exception {
+        try (Feed feed = Feed.start(MatchScreen.tree("2", MatchScreen.BOARD, ""))) {
+            Intent intent = MatchScreen.tapCard();
+            Feed.startFirebase();
+            ActivityController<Match_LIve_line_Activity> c = Robolectric.buildActivity(Match_LIve_line_Activity.class, intent).create();
+            List<TextToSpeech> built = new ArrayList<>();
+            c.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                    if (f instanceof ScoreBoardFragment) built.add(((ScoreBoardFragment) f).tts);
+                }
+            }, false);
+            c.start().postCreate(null).resume().visible();
+            assertTrue(shadowOf(built.get(0)).isShutdown());
+            c.pause();
         }
     }
 }

@@ -61,8 +61,8 @@ public class Match_LIve_line_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_match_live);
 
-        // The dialog cannot be cancelled by the user. It stays up until the pager is ready below
-        // or onPause cancels it. With an empty match list, nothing in onCreate dismisses it.
+        // The dialog cannot be cancelled by the user. It stays up until the pager is ready below,
+        // or until the empty match list is found, or onPause cancels it.
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading...");
@@ -112,6 +112,8 @@ public class Match_LIve_line_Activity extends AppCompatActivity {
             matchTitleText.setSelected(true);
             matchTitleText.setSingleLine(true);
 
+        } else {
+            progressDialog.dismiss();
         }
 
         MobileAds.initialize(this, getResources().getString(R.string.Banner));
