@@ -81,7 +81,7 @@ public class ScoreResponseHandler implements Response.Listener {
             }
 
             // Only the first element is read, and an empty array throws JSONException, which ends
-            // in the catch below.
+            // in the catch below; it refreshes the adapters too.
             JSONArray jArry3 = jobject.getJSONArray("comentry");
             JSONObject jsonObject = jArry3.getJSONObject(0);
             fragment.fallEntries.add(null);
@@ -125,6 +125,9 @@ public class ScoreResponseHandler implements Response.Listener {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.battingAdapter.notifyDataSetChanged();
+            fragment.bowlingAdapter.notifyDataSetChanged();
+            fragment.fallAdapter.notifyDataSetChanged();
             Team2SecondInningsFragment.getLoadingIndicator(fragment).hide();
         }
     }

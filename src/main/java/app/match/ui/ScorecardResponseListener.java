@@ -91,7 +91,7 @@ public class ScorecardResponseListener implements Response.Listener {
             }
 
             // Only the first comentry entry is read. An empty array throws JSONException, which is
-            // caught below and hides the loader.
+            // caught below, where the adapters are refreshed and the loader hidden.
             JSONArray arr4 = jsonObj.getJSONArray("comentry");
 
 
@@ -150,6 +150,9 @@ public class ScorecardResponseListener implements Response.Listener {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.battingAdapter.notifyDataSetChanged();
+            fragment.bowlingAdapter.notifyDataSetChanged();
+            fragment.fallAdapter.notifyDataSetChanged();
             TeamScorecardFragment.getLoader(fragment).hide();
         }
 

@@ -62,7 +62,7 @@ public class Team1FirstInningsResponseListener implements Response.Listener<Stri
             }
             JSONArray score = commentaryObject.getJSONArray("comentry");
             // An empty comentry array throws here. Batting and bowling rows already added stay in
-            // the lists without a notify.
+            // the lists, and the catch below refreshes the adapters.
             JSONObject jobject = score.getJSONObject(0);
             fragment.fallEntries.add(null);
             // Splits on '|' with a space prefixed to the first token; e.g. "a|b" gives " a" and
@@ -94,6 +94,9 @@ public class Team1FirstInningsResponseListener implements Response.Listener<Stri
 
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.battingAdapter.notifyDataSetChanged();
+            fragment.bowlingAdapter.notifyDataSetChanged();
+            fragment.fallAdapter.notifyDataSetChanged();
 
             Team1FirstInningsFragment.getLoadingIndicator(fragment).hide();
         }

@@ -45,6 +45,9 @@ public class MatchDetailTest {
                 .formatted(fall, team, score);
     }
 
+    /** An innings reply whose comentry array is empty, as before the innings has started. */
+    static final String NO_COMMENTARY = innings("India", "150/3", "").replaceAll("\"comentry\".*", "\"comentry\":[]}");
+
     @Test
     public void recentT20CardOpensItWithTheMatchKeyAndTheFailedRequestLeavesNoTabs() throws Exception {
         Intent intent = RecentTest.clickFirstCard(Robolectric.buildActivity(Matches_recent_Activity.class).setup().get(), 0);
@@ -94,5 +97,14 @@ public class MatchDetailTest {
         assertEquals("IND", text(row(two.bowlingRecycler, 0), R.id.txt_team_name));
         assertEquals("Australia Fall Wickets", text(row(two.fallRecycler, 0), R.id.txt_team_name));
         assertEquals(View.GONE, two.loadingIndicator.getVisibility());
+
+        // a later reply without commentary: the rows it gave stay and each list is drawn anew
+        Feed.runFor(100);
+        new Team1FirstInningsResponseListener(one).onResponse(NO_COMMENTARY);
+        new Team2FirstInningsResponseListener(two).onResponse(NO_COMMENTARY);
+        Feed.runFor(100);
+        assertEquals(0, one.fallRecycler.getChildCount());
+        assertEquals(0, two.fallRecycler.getChildCount());
+        assertEquals(2, one.battingRecycler.getChildCount());
     }
 }

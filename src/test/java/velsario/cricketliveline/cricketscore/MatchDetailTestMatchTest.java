@@ -89,5 +89,14 @@ public class MatchDetailTestMatchTest {
         assertEquals("IND", text(row(second.bowlingRecycler, 0), R.id.txt_team_name));
         assertEquals("Australia Fall Wickets", text(row(second.fallRecycler, 0), R.id.txt_team_name));
         assertEquals(View.GONE, second.loadingIndicator.getVisibility());
+
+        // a later reply without commentary: the rows it gave stay and each list is drawn anew
+        Feed.runFor(100);
+        new ScorecardResponseListener(first).onResponse(MatchDetailTest.NO_COMMENTARY);
+        new ScoreResponseHandler(second).onResponse(MatchDetailTest.NO_COMMENTARY);
+        Feed.runFor(100);
+        assertEquals(0, first.fallRecycler.getChildCount());
+        assertEquals(0, second.fallRecycler.getChildCount());
+        assertEquals(2, second.battingRecycler.getChildCount());
     }
 }
