@@ -76,11 +76,10 @@ public class CompletedMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A null entry must never be last and must be followed by a non-null match, since the
             // header reads position + 1.
             String matchTime = !matches.get(position + 1).date.isEmpty() ? matches.get(position + 1).date : "";
-            // Keeps the text before the last comma, adds " ," and then the five characters after
-            // it, so "ab,cdefghij" becomes "ab ,cdefg". A date with no comma, fewer than five
-            // characters after it, or an empty date makes substring throw.
-            String modifiedDate = matchTime.substring(0, matchTime.lastIndexOf(",")) + " ," + matchTime.substring(matchTime.lastIndexOf(",") + 1, matchTime.lastIndexOf(
-                    ",") + 6);
+            // Keeps the text before the last comma, adds " ," and then up to five characters after
+            // it, so "ab,cdefghij" becomes "ab ,cdefg". A date with no comma is shown as it is.
+            String modifiedDate = !matchTime.contains(",") ? matchTime : matchTime.substring(0, matchTime.lastIndexOf(",")) + " ," + matchTime.substring(
+                    matchTime.lastIndexOf(",") + 1, Math.min(matchTime.lastIndexOf(",") + 6, matchTime.length()));
             completeDateHolder.date.setText(modifiedDate);
         } else if (holder instanceof CompletedMatchHolder) {
 

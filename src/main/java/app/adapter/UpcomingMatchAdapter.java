@@ -74,12 +74,11 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A null entry must never be last and must be followed by a non-null match, since the
             // header reads position + 1.
             String matchTime = !matches.get(position + 1).date.isEmpty() ? matches.get(position + 1).date : "";
-            // Keeps the text before the last comma, adds " ," and then the five characters after
-            // that comma, so "ab,cdefghij" becomes "ab ,cdefg". The date needs a comma and at
-            // least five characters after it, or substring throws. An empty date becomes "", which
-            // has no comma and throws the same way.
-            String modifiedDate = matchTime.substring(0, matchTime.lastIndexOf(",")) + " ," + matchTime.substring(matchTime.lastIndexOf(",") + 1, matchTime.lastIndexOf(
-                    ",") + 6);
+            // Keeps the text before the last comma, adds " ," and then up to five characters after
+            // that comma, so "ab,cdefghij" becomes "ab ,cdefg". A date with no comma is shown as it
+            // is.
+            String modifiedDate = !matchTime.contains(",") ? matchTime : matchTime.substring(0, matchTime.lastIndexOf(",")) + " ," + matchTime.substring(
+                    matchTime.lastIndexOf(",") + 1, Math.min(matchTime.lastIndexOf(",") + 6, matchTime.length()));
             upcomingDateHolder.date.setText(modifiedDate);
         } else if (holder instanceof UpcomingMatchHolder) {
 

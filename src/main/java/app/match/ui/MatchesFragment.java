@@ -62,8 +62,8 @@ public class MatchesFragment extends Fragment {
             e.printStackTrace();
         }
 
-        // Shown before sending. MatchesResponseListener hides it after parsing an array or on a
-        // parse error, and MatchesErrorListener hides it on request failure.
+        // Shown before sending. MatchesResponseListener hides it when a reply arrives, and
+        // MatchesErrorListener hides it on request failure.
         loader.show();
 
         FragmentHelper.addToRequestQueue(this, new StringRequest(1, url,

@@ -26,8 +26,7 @@ public class MatchesResponseListener implements Response.Listener {
         String nicehash = (String) response;
 
         ArrayList<Match> matches = owner.matches;
-        // Old rows are cleared before parsing, so a failed or empty response leaves the list
-        // empty.
+        // Old rows are cleared before parsing, so an empty response leaves the list empty.
         if (matches != null && matches.size() > 0) {
             owner.matches.clear();
         }
@@ -36,8 +35,7 @@ public class MatchesResponseListener implements Response.Listener {
             // build json object
             JSONObject jsonObject = new JSONObject(nicehash);
 
-            // With a missing key or an empty array, nothing is added and the loader is not hidden
-            // here.
+            // With a missing key or an empty array, nothing is added.
             if (jsonObject.has("matchestest")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("matchestest");
 
@@ -65,7 +63,6 @@ public class MatchesResponseListener implements Response.Listener {
 
                     MatchesFragment.getLoader(owner).hide();
 
-                    // notifyDataSetChanged() runs only when at least one match was parsed.
                     if (owner.matches.size() > 0) {
                         owner.adapter.notifyDataSetChanged();
                     }
@@ -74,10 +71,12 @@ public class MatchesResponseListener implements Response.Listener {
             }
 
         } catch (JSONException exc) {
-            // A parse failure still hides the loader, but notifyDataSetChanged() is not called.
             exc.printStackTrace();
             MatchesFragment.getLoader(owner).hide();
         }
+        // Whatever the reply held, the loader goes and the rows parsed are shown.
+        MatchesFragment.getLoader(owner).hide();
+        owner.adapter.notifyDataSetChanged();
 
     }
 }

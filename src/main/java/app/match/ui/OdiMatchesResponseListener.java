@@ -45,9 +45,9 @@ public class OdiMatchesResponseListener implements Response.Listener<String> {
                         String url1 = teamObject.getString("url1");
                         String url2 = teamObject.getString("url2");
                         Integer found = 0;
-                        // The day key is everything before the last comma. A date with no comma
-                        // throws StringIndexOutOfBoundsException, which is not caught.
-                        String dateDay = date.substring(0, date.lastIndexOf(","));
+                        // The day key is everything before the last comma; a date with no comma is
+                        // its own key.
+                        String dateDay = date.contains(",") ? date.substring(0, date.lastIndexOf(",")) : date;
                         // Checked against every day seen so far, so a day that reappears later
                         // gets no second null.
                         for (String s : OdiMatchesFragment.uniqueDates) {
@@ -68,8 +68,6 @@ public class OdiMatchesResponseListener implements Response.Listener<String> {
                     if (fragment.matches.size() > 0) {
                         fragment.matchesAdapter.notifyDataSetChanged();
                     }
-                    // With the key missing or an empty array, nothing is added and the spinner
-                    // stays shown.
                     OdiMatchesFragment.getLoadingIndicator(fragment).hide();
 
 
@@ -80,6 +78,9 @@ public class OdiMatchesResponseListener implements Response.Listener<String> {
             e.printStackTrace();
             OdiMatchesFragment.getLoadingIndicator(fragment).hide();
         }
+        // Whatever the reply held, the spinner goes and the rows parsed are shown.
+        OdiMatchesFragment.getLoadingIndicator(fragment).hide();
+        fragment.matchesAdapter.notifyDataSetChanged();
 
     }
 }

@@ -30,8 +30,7 @@ public class OdiMatchesResponseListener2 implements Response.Listener {
                 }
                 try {
                         JSONObject jsonObject = new JSONObject(response);
-                        // A missing key or an empty array skips everything below, so the loading
-                        // indicator stays visible.
+                        // A missing key or an empty array adds nothing.
                         if (jsonObject.has("matchesodi")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("matchesodi");
                                 if (jsonArray.length() > 0) {
@@ -50,8 +49,6 @@ public class OdiMatchesResponseListener2 implements Response.Listener {
                                                         date, team1, team2, result, url1, url2);
                                                 fragment.matches.add(match);
                                         }
-                                        // The adapter is notified only when at least one match was
-                                        // added. The indicator is hidden afterwards.
                                         if (fragment.matches.size() > 0) {
                                                 fragment.adapter.notifyDataSetChanged();
                                         }
@@ -59,10 +56,12 @@ public class OdiMatchesResponseListener2 implements Response.Listener {
                                 }
                         }
                 } catch (JSONException e) {
-                        // A malformed entry ends parsing here; matches added before it remain but
-                        // the adapter is not notified.
+                        // A malformed entry ends parsing here; matches added before it remain.
                         e.printStackTrace();
                         OdiMatchesFragment2.getLoadingIndicator(fragment).hide();
                 }
+                // Whatever the reply held, the indicator goes and the rows parsed are shown.
+                OdiMatchesFragment2.getLoadingIndicator(fragment).hide();
+                fragment.adapter.notifyDataSetChanged();
         }
 }

@@ -45,9 +45,9 @@ public class T20MatchesResponseListener implements Response.Listener<String> {
                         String url1 = teamObject.getString("url1");
                         String url2 = teamObject.getString("url2");
                         Integer found = 0;
-                        // The day key is everything before the last comma. A date with no comma
-                        // throws StringIndexOutOfBoundsException, which is not caught.
-                        String dateDay = date.substring(0, date.lastIndexOf(","));
+                        // The day key is everything before the last comma; a date with no comma is
+                        // its own key.
+                        String dateDay = date.contains(",") ? date.substring(0, date.lastIndexOf(",")) : date;
                         // Checked against every day seen so far, so a day that reappears later
                         // gets no second null.
                         for (String s : T20Fragment.teamNames) {
@@ -65,7 +65,6 @@ public class T20MatchesResponseListener implements Response.Listener<String> {
                         CommentaryItem teamObject1 = new CommentaryItem(match_name, stadium, date, team1, team2, result, url1, url2);
                         fragment.teams.add(teamObject1);
                     }
-                    // Reached only for a non-empty array; otherwise the spinner stays shown.
                     T20Fragment.getLoadingIndicator(fragment).hide();
                     if (fragment.teams.size() > 0) {
                         fragment.adapter.notifyDataSetChanged();
@@ -77,6 +76,9 @@ public class T20MatchesResponseListener implements Response.Listener<String> {
             e.printStackTrace();
             T20Fragment.getLoadingIndicator(fragment).hide();
         }
+        // Whatever the reply held, the spinner goes and the rows parsed are shown.
+        T20Fragment.getLoadingIndicator(fragment).hide();
+        fragment.adapter.notifyDataSetChanged();
 
     }
 }

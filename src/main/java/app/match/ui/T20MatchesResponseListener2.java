@@ -30,8 +30,7 @@ public class T20MatchesResponseListener2 implements Response.Listener {
                 }
                 try {
                         JSONObject jsonObject = new JSONObject(response);
-                        // A missing key or an empty array skips everything below, so the loader
-                        // stays visible.
+                        // A missing key or an empty array adds nothing.
                         if (jsonObject.has("matchest20")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("matchest20");
                                 if (jsonArray.length() > 0) {
@@ -52,8 +51,6 @@ public class T20MatchesResponseListener2 implements Response.Listener {
                                                         stadium,date,team1,team2,winner,url1,url2);
                                                 fragment.items.add(match);
                                         }
-                                        // The loader is hidden before the adapter is notified, and
-                                        // also in the catch.
                                         T20Fragment2.getLoader(fragment).hide();
                                         if (fragment.items.size() > 0) {
                                                 fragment.adapter.notifyDataSetChanged();
@@ -64,6 +61,9 @@ public class T20MatchesResponseListener2 implements Response.Listener {
                         e.printStackTrace();
                         T20Fragment2.getLoader(fragment).hide();
                 }
+                // Whatever the reply held, the loader goes and the rows parsed are shown.
+                T20Fragment2.getLoader(fragment).hide();
+                fragment.adapter.notifyDataSetChanged();
 
         }
 }

@@ -33,9 +33,6 @@ public class TestMatchesResponseListener implements Response.Listener {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.has("matchestest")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("matchestest");
-                                // A missing "matchestest" key or an empty array leaves the
-                                // indicator showing and the adapter un-notified, although the list
-                                // is already cleared.
                                 if (jsonArray.length() > 0) {
                                         for (int j = 0; j < jsonArray.length(); j++) {
                                                 JSONObject jsonObject1 = jsonArray.getJSONObject(j);
@@ -49,11 +46,9 @@ public class TestMatchesResponseListener implements Response.Listener {
                                                 String url2 = jsonObject1.getString("url2");
                                                 Integer present = 0;
                                                 // The grouping key is the date up to its last comma,
-                                                // e.g. "x, y, z" gives "x, y". A date without a
-                                                // comma makes substring throw an unchecked
-                                                // exception, which the JSONException catch does not
-                                                // handle.
-                                                String temp = date.substring(0, date.lastIndexOf(","));
+                                                // e.g. "x, y, z" gives "x, y"; a date without a comma
+                                                // is its own key.
+                                                String temp = date.contains(",") ? date.substring(0, date.lastIndexOf(",")) : date;
                                                 // A date already seen earlier in the response gets
                                                 // no new header, even if other dates came in
                                                 // between.
@@ -74,7 +69,6 @@ public class TestMatchesResponseListener implements Response.Listener {
                                                         date, team1, team2, result, url1, url2);
                                                 fragment.matches.add(match);
                                         }
-                                        // The indicator is hidden only here and in the catch.
                                         TestMatchesFragment.getLoadingIndicator(fragment).hide();
                                         if (fragment.matches.size() > 0) {
                                                 fragment.adapter.notifyDataSetChanged();
@@ -85,6 +79,9 @@ public class TestMatchesResponseListener implements Response.Listener {
                         e.printStackTrace();
                         TestMatchesFragment.getLoadingIndicator(fragment).hide();
                 }
+                // Whatever the reply held, the indicator goes and the rows parsed are shown.
+                TestMatchesFragment.getLoadingIndicator(fragment).hide();
+                fragment.adapter.notifyDataSetChanged();
 
         }
 }

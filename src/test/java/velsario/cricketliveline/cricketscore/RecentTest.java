@@ -87,4 +87,21 @@ public class RecentTest {
         assertEquals("kodi", detail.getStringExtra("matchkey"));
         assertEquals(1, ((OdiMatchesFragment2) page(screen, 1)).matches.size());
     }
+
+    @Test
+    public void aReplyWithoutRowsHidesTheLoader() throws Exception {
+        Matches_recent_Activity screen = Robolectric.buildActivity(Matches_recent_Activity.class).setup().get();
+        Screens.eachPageHidesItsLoader(screen);
+        OdiMatchesFragment2 odi = page(screen, 1);
+        MatchesFragment test = page(screen, 2);
+        // as while the request is out
+        odi.loadingIndicator.show();
+        test.loader.show();
+
+        // an empty ODI array, and no Test key at all
+        new OdiMatchesResponseListener2(odi).onResponse("{\"matchesodi\":[]}");
+        new MatchesResponseListener(test).onResponse("{\"matchesodi\":[]}");
+        assertEquals(View.GONE, odi.loadingIndicator.getVisibility());
+        assertEquals(View.GONE, test.loader.getVisibility());
+    }
 }

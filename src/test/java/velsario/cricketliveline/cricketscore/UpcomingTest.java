@@ -80,4 +80,47 @@ public class UpcomingTest {
         assertEquals("T1", text(row(test.recyclerView, 1), R.id.txt_match_name));
         assertEquals(View.GONE, test.loadingIndicator.getVisibility());
     }
+
+    @Test
+    public void aDateWithoutACommaOrWithAShortTimeHeadsItsDayAsItIs() throws Exception {
+        Matches_upcom_Activity screen = Robolectric.buildActivity(Matches_upcom_Activity.class).setup().get();
+        String days = "[" + match("X", "TBA") + "," + match("Y", "Sun 15 Mar, 9PM") + "]";
+        String reply = "{\"matchest20\":" + days + ",\"matchesodi\":" + days + ",\"matchestest\":" + days + "}";
+
+        T20Fragment t20 = page(screen, 0);
+        new T20MatchesResponseListener(t20).onResponse(reply);
+        assertEquals("TBA", text(row(t20.recyclerView, 0), R.id.txt_date));
+
+        OdiMatchesFragment odi = page(screen, 1);
+        new OdiMatchesResponseListener(odi).onResponse(reply);
+        assertEquals("TBA", text(row(odi.matchesRecycler, 0), R.id.txt_date));
+        assertEquals("Sun 15 Mar , 9PM", text(row(odi.matchesRecycler, 2), R.id.txt_date));
+
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        TestMatchesFragment test = page(screen, 2);
+        new TestMatchesResponseListener(test).onResponse(reply);
+        assertEquals("TBA", text(row(test.recyclerView, 0), R.id.txt_date));
+        assertEquals("Sun 15 Mar , 9PM", text(row(test.recyclerView, 2), R.id.txt_date));
+    }
+
+    @Test
+    public void aReplyWithoutRowsHidesTheLoaderAndABadEntryKeepsTheRowsBeforeIt() throws Exception {
+        Matches_upcom_Activity screen = Robolectric.buildActivity(Matches_upcom_Activity.class).setup().get();
+        Screens.eachPageHidesItsLoader(screen);
+        OdiMatchesFragment odi = page(screen, 1);
+        TestMatchesFragment test = page(screen, 2);
+        // as while the request is out
+        odi.loadingIndicator.show();
+        test.loadingIndicator.show();
+
+        // an empty ODI array, and no Test key at all
+        new OdiMatchesResponseListener(odi).onResponse("{\"matchesodi\":[]}");
+        new TestMatchesResponseListener(test).onResponse("{\"matchesodi\":[]}");
+        assertEquals(View.GONE, odi.loadingIndicator.getVisibility());
+        assertEquals(View.GONE, test.loadingIndicator.getVisibility());
+
+        // an entry without its fields after a good one: the good one is shown under its header
+        new TestMatchesResponseListener(test).onResponse("{\"matchestest\":[" + match("T1", "Tue 17 Mar, 9:30 AM") + ",{}]}");
+        Feed.waitUntil(() -> test.recyclerView.getChildCount() == 2, 5000);
+    }
 }
