@@ -17,9 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.callbacks.MatchesDetailErrorListener;
-import app.callbacks.MatchesDetailRequest;
-import app.callbacks.MatchesDetailResponseListener;
+import app.callbacks.MatchDetailTestErrorListener;
+import app.callbacks.MatchDetailTestRequest;
+import app.callbacks.MatchDetailTestTeamsResponseListener;
 import app.match.ui.HideLoaderErrorListener;
 import app.match.ui.ScoreResponseHandler;
 import app.match.ui.ScorecardRequest;
@@ -50,8 +50,8 @@ public class MatchDetailTestMatchTest {
         assertEquals(Matches_Detail_Test_Activity.class.getName(), intent.getComponent().getClassName());
         Matches_Detail_Test_Activity screen = Robolectric.buildActivity(Matches_Detail_Test_Activity.class, intent).setup().get();
         assertNull(screen.url);
-        MatchesDetailRequest request = new MatchesDetailRequest(screen, 1, screen.url,
-                new MatchesDetailResponseListener(screen), new MatchesDetailErrorListener(screen));
+        MatchDetailTestRequest request = new MatchDetailTestRequest(screen, 1, screen.url,
+                new MatchDetailTestTeamsResponseListener(screen), new MatchDetailTestErrorListener(screen));
         assertEquals(Map.of("match_key", "ktest"), request.getParams());
         Feed.runFor(1000);
         assertNull(screen.viewPager.getAdapter());
@@ -62,7 +62,7 @@ public class MatchDetailTestMatchTest {
     public void teamsMakeOneTabPerInningsThatAsksForItsOwnInningsAndShowsIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Matches_Detail_Test_Activity.class).putExtra("matchkey", "ktest");
         Matches_Detail_Test_Activity screen = Robolectric.buildActivity(Matches_Detail_Test_Activity.class, intent).setup().get();
-        new MatchesDetailResponseListener(screen).onResponse("{\"team\":[\"IND\",\"AUS\",\"IND\",\"AUS\"]}");
+        new MatchDetailTestTeamsResponseListener(screen).onResponse("{\"team\":[\"IND\",\"AUS\",\"IND\",\"AUS\"]}");
         assertEquals(4, screen.tabLayout.getTabCount());
         assertEquals("AUS", screen.tabLayout.getTabAt(3).getText().toString());
         Screens.eachPageHidesItsLoader(screen);

@@ -20,10 +20,10 @@ import com.facebook.ads.InterstitialAd;
 
 import velsario.cricketliveline.cricketscore.R;
 
-import app.callbacks.MatchesDetailAdListener;
-import app.callbacks.MatchesDetailResponseListener;
-import app.callbacks.MatchesDetailErrorListener;
-import app.callbacks.MatchesDetailRequest;
+import app.callbacks.MatchDetailTestAdListener;
+import app.callbacks.MatchDetailTestTeamsResponseListener;
+import app.callbacks.MatchDetailTestErrorListener;
+import app.callbacks.MatchDetailTestRequest;
 import app.callbacks.Decryptor;
 import app.callbacks.MatchDetailTestBackClickListener;
 import app.callbacks.MatchDetailTestPageListener;
@@ -93,7 +93,7 @@ public class Matches_Detail_Test_Activity extends AppCompatActivity {
             matchKey = getIntent().getStringExtra("matchkey");
         }
 
-        MatchesDetailRequest stringRequest = new MatchesDetailRequest(Matches_Detail_Test_Activity.this, 1, url, new MatchesDetailResponseListener(Matches_Detail_Test_Activity.this), new MatchesDetailErrorListener(Matches_Detail_Test_Activity.this));
+        MatchDetailTestRequest stringRequest = new MatchDetailTestRequest(Matches_Detail_Test_Activity.this, 1, url, new MatchDetailTestTeamsResponseListener(Matches_Detail_Test_Activity.this), new MatchDetailTestErrorListener(Matches_Detail_Test_Activity.this));
         Volley.newRequestQueue(this).add(stringRequest);
 
         bannerAdView = new AdView(Matches_Detail_Test_Activity.this, getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
@@ -105,7 +105,7 @@ public class Matches_Detail_Test_Activity extends AppCompatActivity {
         bannerAdView.loadAd();
 
         interstitialAd = new InterstitialAd(Matches_Detail_Test_Activity.this, getResources().getString(R.string.fb_interstitial));
-        interstitialAd.setAdListener(new MatchesDetailAdListener(Matches_Detail_Test_Activity.this));
+        interstitialAd.setAdListener(new MatchDetailTestAdListener(Matches_Detail_Test_Activity.this));
 
         interstitialAd.loadAd();
     }

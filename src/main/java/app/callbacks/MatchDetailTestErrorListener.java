@@ -5,9 +5,9 @@ import com.android.volley.VolleyError;
 
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Test_Activity;
 
-public class MatchesDetailErrorListener implements Response.ErrorListener {
+public class MatchDetailTestErrorListener implements Response.ErrorListener {
 
-    public MatchesDetailErrorListener(final Matches_Detail_Test_Activity activity) {
+    public MatchDetailTestErrorListener(final Matches_Detail_Test_Activity activity) {
     }
 
     @Override

@@ -8,11 +8,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MatchesDetailResponseListener implements Response.Listener {
+public class MatchDetailTestTeamsResponseListener implements Response.Listener {
 
     public final Matches_Detail_Test_Activity activity;
 
-    public MatchesDetailResponseListener(final Matches_Detail_Test_Activity activity) {
+    public MatchDetailTestTeamsResponseListener(final Matches_Detail_Test_Activity activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Test_Activi
 import java.util.HashMap;
 import java.util.Map;
 
-public class MatchesDetailRequest extends StringRequest {
+public class MatchDetailTestRequest extends StringRequest {
 
-    public MatchesDetailRequest(final Matches_Detail_Test_Activity activity, final int method,
+    public MatchDetailTestRequest(final Matches_Detail_Test_Activity activity, final int method,
                                 final String url,
                                 final Response.Listener listener,
                                 final Response.ErrorListener errorListener) {

@@ -6,11 +6,11 @@ import com.facebook.ads.InterstitialAdListener;
 
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Test_Activity;
 
-public class MatchesDetailAdListener implements InterstitialAdListener {
+public class MatchDetailTestAdListener implements InterstitialAdListener {
 
     public final Matches_Detail_Test_Activity activity;
 
-    public MatchesDetailAdListener(final Matches_Detail_Test_Activity activity) {
+    public MatchDetailTestAdListener(final Matches_Detail_Test_Activity activity) {
         this.activity = activity;
     }
 
