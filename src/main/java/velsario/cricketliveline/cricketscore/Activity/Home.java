@@ -31,11 +31,11 @@ import app.callbacks.HomeErrorListener;
 import app.callbacks.HomeMatchesResponseListener;
 import app.callbacks.HomeNewsClickListener;
 import app.callbacks.HomeRankingsClickListener;
-import app.callbacks.LiveLineClickListener;
+import app.callbacks.HomeLiveLineClickListener;
 import app.callbacks.RateAppClickListener;
-import app.callbacks.RecentMatchesClickListener;
+import app.callbacks.HomeRecentMatchesClickListener;
 import app.cricket.score.callbacks.ShareAppClickListener;
-import app.callbacks.UpcomingMatchesClickListener;
+import app.callbacks.HomeUpcomingMatchesClickListener;
 import app.cricket.score.model.LiveMatch;
 
 import java.util.ArrayList;
@@ -131,12 +131,12 @@ public class Home extends AppCompatActivity {
         shareAppImage.setOnClickListener(new ShareAppClickListener(this));
 
 
-        liveLineLayout.setOnClickListener(new LiveLineClickListener(Home.this));
+        liveLineLayout.setOnClickListener(new HomeLiveLineClickListener(Home.this));
 
-        recentLayout.setOnClickListener(new RecentMatchesClickListener(Home.this));
+        recentLayout.setOnClickListener(new HomeRecentMatchesClickListener(Home.this));
 
 
-        upcomingLayout.setOnClickListener(new UpcomingMatchesClickListener(Home.this));
+        upcomingLayout.setOnClickListener(new HomeUpcomingMatchesClickListener(Home.this));
 
 
         rankingsLayout.setOnClickListener(new HomeRankingsClickListener(Home.this));

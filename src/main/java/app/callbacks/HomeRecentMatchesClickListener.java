@@ -6,16 +6,16 @@ import android.view.View;
 import velsario.cricketliveline.cricketscore.Activity.Home;
 import velsario.cricketliveline.cricketscore.Activity.Matches_recent_Activity;
 
-public class RecentMatchesClickListener implements View.OnClickListener {
+public class HomeRecentMatchesClickListener implements View.OnClickListener {
     public final Home home;
 
-    public RecentMatchesClickListener(Home home) {
+    public HomeRecentMatchesClickListener(Home home) {
         this.home = home;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent_allis = new Intent(home, Matches_recent_Activity.class);
-        home.startActivity(intent_allis);
+        Intent intent = new Intent(home, Matches_recent_Activity.class);
+        home.startActivity(intent);
     }
 }

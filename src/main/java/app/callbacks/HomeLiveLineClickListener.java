@@ -6,17 +6,17 @@ import android.view.View;
 import velsario.cricketliveline.cricketscore.Activity.Home;
 import velsario.cricketliveline.cricketscore.Activity.Live_Line_Activity;
 
-public class LiveLineClickListener implements View.OnClickListener {
+public class HomeLiveLineClickListener implements View.OnClickListener {
     public final Home home;
 
-    public LiveLineClickListener(Home home) {
+    public HomeLiveLineClickListener(Home home) {
         this.home = home;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent_allis = new Intent(home, Live_Line_Activity.class);
-        home.startActivity(intent_allis);
+        Intent intent = new Intent(home, Live_Line_Activity.class);
+        home.startActivity(intent);
         Home.getInterstitialAd(home).show();
     }
 }

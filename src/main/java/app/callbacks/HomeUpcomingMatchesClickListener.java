@@ -6,17 +6,17 @@ import android.view.View;
 import velsario.cricketliveline.cricketscore.Activity.Home;
 import velsario.cricketliveline.cricketscore.Activity.Matches_upcom_Activity;
 
-public class UpcomingMatchesClickListener implements View.OnClickListener {
+public class HomeUpcomingMatchesClickListener implements View.OnClickListener {
     public final Home home;
 
-    public UpcomingMatchesClickListener(Home home) {
+    public HomeUpcomingMatchesClickListener(Home home) {
         this.home = home;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent_allis = new Intent(home, Matches_upcom_Activity.class);
-        home.startActivity(intent_allis);
+        Intent intent = new Intent(home, Matches_upcom_Activity.class);
+        home.startActivity(intent);
         Home.getInterstitialAd(home).show();
 
     }
