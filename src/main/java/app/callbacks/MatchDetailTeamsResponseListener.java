@@ -16,8 +16,8 @@ public class MatchDetailTeamsResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        String response = (String) o;
+    public void onResponse(Object result) {
+        String response = (String) result;
         if (Matches_Detail_Activity.tabTitles.size() > 0) {
             Matches_Detail_Activity.tabTitles.clear();
         }

@@ -36,19 +36,19 @@ public class NewsResponseListener implements Response.Listener {
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 activity.newsItem = new NewsItem();
-                JSONObject jsonObject_item = jsonArray.getJSONObject(i);
+                JSONObject item = jsonArray.getJSONObject(i);
 
-                if (jsonObject_item.has("id")) {
-                    activity.newsItem.id = jsonObject_item.getString("id");
+                if (item.has("id")) {
+                    activity.newsItem.id = item.getString("id");
                 }
                 // these fields must be present but their values are not kept
-                jsonObject_item.getString("datapath");
-                activity.newsItem.headline = jsonObject_item.getString("hline");
-                jsonObject_item.getString("intro");
-                JSONObject jsonObject_header = jsonObject_item.getJSONObject("header");
-                activity.newsItem.timestamp = jsonObject_header.getString("date");
-                JSONObject jsonObject_ximg = jsonObject_item.getJSONObject("ximg");
-                activity.newsItem.imageUrl = jsonObject_ximg.getString("ipath");
+                item.getString("datapath");
+                activity.newsItem.headline = item.getString("hline");
+                item.getString("intro");
+                JSONObject header = item.getJSONObject("header");
+                activity.newsItem.timestamp = header.getString("date");
+                JSONObject image = item.getJSONObject("ximg");
+                activity.newsItem.imageUrl = image.getString("ipath");
 
                 activity.newsList.add(activity.newsItem);
             }
