@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.support.v7.widget.PagerSnapHelper;
-import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -115,8 +114,7 @@ public class HomeMatchesResponseListener implements Response.Listener {
             home.adapter = new LiveMatchAdapter(Home.allMatches, home);
             home.recyclerView.setAdapter(home.adapter);
             // attach the snap helper to the list
-            RecyclerView recyclerView = home.recyclerView;
-            new PagerSnapHelper().attachToRecyclerView(recyclerView);
+            new PagerSnapHelper().attachToRecyclerView(home.recyclerView);
             home.recyclerView.addItemDecoration(new MatchDividerDecoration());
         }
 
