@@ -25,7 +25,7 @@ import velsario.cricketliveline.cricketscore.R;
 
 import app.adapter.LiveMatchAdapter;
 import app.callbacks.HomeAdCallback;
-import app.callbacks.HomeAdListener;
+import app.callbacks.HomeInterstitialAdListener;
 import app.callbacks.HomeBackClickListener;
 import app.callbacks.HomeErrorListener;
 import app.callbacks.HomeMatchesResponseListener;
@@ -157,7 +157,7 @@ public class Home extends AppCompatActivity {
         fullscreenAd.setAdListener(new HomeAdCallback(Home.this));
 //-------------------------------facebook------------------------------------
         interstitialAd = new InterstitialAd(Home.this, getResources().getString(R.string.fb_interstitial));
-        interstitialAd.setAdListener(new HomeAdListener(Home.this));
+        interstitialAd.setAdListener(new HomeInterstitialAdListener(Home.this));
 
     }
 

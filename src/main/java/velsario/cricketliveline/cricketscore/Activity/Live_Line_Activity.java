@@ -23,7 +23,7 @@ import velsario.cricketliveline.cricketscore.R;
 
 import app.adapter.LiveMatchAdapter;
 import app.callbacks.Decryptor;
-import app.callbacks.LiveLineAdListener;
+import app.callbacks.LiveLineInterstitialAdListener;
 import app.callbacks.LiveLineBackClickListener;
 import app.callbacks.LiveLineErrorListener;
 import app.callbacks.LiveLineResponseListener;
@@ -158,7 +158,7 @@ public class Live_Line_Activity extends AppCompatActivity {
         bannerAdView.loadAd();
 
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
-        interstitialAd.setAdListener(new LiveLineAdListener(Live_Line_Activity.this));
+        interstitialAd.setAdListener(new LiveLineInterstitialAdListener(Live_Line_Activity.this));
 
     }
 

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.MobileAds;
 import velsario.cricketliveline.cricketscore.R;
 
 import cricket.score.cache.ItemCache;
-import app.callbacks.MatchLiveLineAdListener;
+import app.callbacks.MatchLiveLineInterstitialAdListener;
 import app.callbacks.MatchLiveLineBackClickListener;
 import app.cricket.score.model.LiveMatch;
 import app.match.ui.FullScoreFragment;
@@ -122,7 +122,7 @@ public class Match_LIve_line_Activity extends AppCompatActivity {
      bannerAdView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
-        interstitialAd.setAdListener(new MatchLiveLineAdListener(Match_LIve_line_Activity.this));
+        interstitialAd.setAdListener(new MatchLiveLineInterstitialAdListener(Match_LIve_line_Activity.this));
         interstitialAd.loadAd();
 
     }

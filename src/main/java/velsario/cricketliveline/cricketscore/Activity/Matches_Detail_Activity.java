@@ -22,7 +22,7 @@ import velsario.cricketliveline.cricketscore.R;
 
 import app.callbacks.Decryptor;
 import app.callbacks.MatchDetailBackClickListener;
-import app.callbacks.MatchDetailAdListener;
+import app.callbacks.MatchDetailInterstitialAdListener;
 import app.callbacks.MatchDetailTeamsResponseListener;
 import app.callbacks.MatchDetailErrorListener;
 import app.callbacks.MatchKeyRequest;
@@ -111,7 +111,7 @@ public class Matches_Detail_Activity extends AppCompatActivity {
         bannerAdView.loadAd();
 
         interstitialAd = new InterstitialAd(Matches_Detail_Activity.this, getResources().getString(R.string.fb_interstitial));
-        interstitialAd.setAdListener(new MatchDetailAdListener(Matches_Detail_Activity.this));
+        interstitialAd.setAdListener(new MatchDetailInterstitialAdListener(Matches_Detail_Activity.this));
 
         interstitialAd.loadAd();
 

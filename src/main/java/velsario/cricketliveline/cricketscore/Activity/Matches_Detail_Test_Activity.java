@@ -20,7 +20,7 @@ import com.facebook.ads.InterstitialAd;
 
 import velsario.cricketliveline.cricketscore.R;
 
-import app.callbacks.MatchDetailTestAdListener;
+import app.callbacks.MatchDetailTestInterstitialAdListener;
 import app.callbacks.MatchDetailTestTeamsResponseListener;
 import app.callbacks.MatchDetailTestErrorListener;
 import app.callbacks.MatchDetailTestRequest;
@@ -105,7 +105,7 @@ public class Matches_Detail_Test_Activity extends AppCompatActivity {
         bannerAdView.loadAd();
 
         interstitialAd = new InterstitialAd(Matches_Detail_Test_Activity.this, getResources().getString(R.string.fb_interstitial));
-        interstitialAd.setAdListener(new MatchDetailTestAdListener(Matches_Detail_Test_Activity.this));
+        interstitialAd.setAdListener(new MatchDetailTestInterstitialAdListener(Matches_Detail_Test_Activity.this));
 
         interstitialAd.loadAd();
     }

@@ -22,7 +22,7 @@ import velsario.cricketliveline.cricketscore.R;
 
 import app.callbacks.RecentBackClickListener;
 import app.callbacks.RecentPageChangeListener;
-import app.callbacks.RecentAdListener;
+import app.callbacks.RecentInterstitialAdListener;
 import app.callbacks.RecentAdCallback;
 import app.match.ui.OdiMatchesFragment2;
 import app.match.ui.T20Fragment2;
@@ -97,7 +97,7 @@ public class Matches_recent_Activity extends AppCompatActivity {
         viewPager.setOnPageChangeListener(new RecentPageChangeListener(Matches_recent_Activity.this));
 
         interstitialAd = new InterstitialAd(Matches_recent_Activity.this, getResources().getString(R.string.fb_interstitial));
-        interstitialAd.setAdListener(new RecentAdListener(Matches_recent_Activity.this));
+        interstitialAd.setAdListener(new RecentInterstitialAdListener(Matches_recent_Activity.this));
     }
 
     /**

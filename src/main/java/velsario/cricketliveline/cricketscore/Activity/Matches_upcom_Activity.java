@@ -23,7 +23,7 @@ import velsario.cricketliveline.cricketscore.R;
 
 import app.callbacks.UpcomingBackClickListener;
 import app.callbacks.UpcomingPageChangeListener;
-import app.callbacks.UpcomingAdListener;
+import app.callbacks.UpcomingInterstitialAdListener;
 import app.callbacks.UpcomingAdCallback;
 import app.match.ui.OdiMatchesFragment;
 import app.match.ui.T20Fragment;
@@ -80,7 +80,7 @@ public class Matches_upcom_Activity extends AppCompatActivity {
         viewPager.setOnPageChangeListener(new UpcomingPageChangeListener(this));
 
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
-        interstitialAd.setAdListener(new UpcomingAdListener(this));
+        interstitialAd.setAdListener(new UpcomingInterstitialAdListener(this));
         // Load a new interstitial.
         interstitialAd.loadAd();
     }

@@ -21,7 +21,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import velsario.cricketliveline.cricketscore.R;
 
 import app.callbacks.NewsBackClickListener;
-import app.callbacks.NewsAdListener;
+import app.callbacks.NewsInterstitialAdListener;
 import app.callbacks.NewsResponseListener;
 import app.callbacks.NewsErrorListener;
 import app.callbacks.Decryptor;
@@ -118,6 +118,6 @@ public class NewsActivity extends AppCompatActivity {
 
         // The interstitial gets its listener here but is not loaded in this method.
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
-        interstitialAd.setAdListener(new NewsAdListener(this));
+        interstitialAd.setAdListener(new NewsInterstitialAdListener(this));
     }
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.MobileAds;
 import velsario.cricketliveline.cricketscore.R;
 
 import app.callbacks.NewsDetailBackClickListener;
-import app.callbacks.NewsDetailAdListener;
+import app.callbacks.NewsDetailInterstitialAdListener;
 import app.callbacks.NewsDetailAdCallback;
 import app.callbacks.NewsDetailResponseListener;
 import app.callbacks.NewsDetailErrorListener;
@@ -93,7 +93,7 @@ public class NewsDetailActivity extends AppCompatActivity {
         }
 
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
-        interstitialAd.setAdListener(new NewsDetailAdListener(this));
+        interstitialAd.setAdListener(new NewsDetailInterstitialAdListener(this));
 
         // Load a new interstitial.
         interstitialAd.loadAd();

@@ -23,7 +23,7 @@ import velsario.cricketliveline.cricketscore.R;
 
 import app.callbacks.RankingsBackClickListener;
 import app.callbacks.RankingsPageChangeListener;
-import app.callbacks.RankingsAdListener;
+import app.callbacks.RankingsInterstitialAdListener;
 import app.callbacks.RankingsAdCallback;
 import app.match.ui.RankingDetailsFragment;
 import app.match.ui.BatsmenRankingFragment;
@@ -96,7 +96,7 @@ public class Rankings_Activity extends AppCompatActivity
         viewPager.setOnPageChangeListener(new RankingsPageChangeListener(this));
 
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
-        interstitialAd.setAdListener(new RankingsAdListener(this));
+        interstitialAd.setAdListener(new RankingsInterstitialAdListener(this));
         // Load a new interstitial.
         interstitialAd.loadAd();
 

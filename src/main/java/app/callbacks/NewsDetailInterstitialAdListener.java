@@ -6,11 +6,11 @@ import com.facebook.ads.InterstitialAdListener;
 
 import velsario.cricketliveline.cricketscore.Activity.NewsDetailActivity;
 
-public class NewsDetailAdListener implements InterstitialAdListener {
+public class NewsDetailInterstitialAdListener implements InterstitialAdListener {
 
     public final NewsDetailActivity activity;
 
-    public NewsDetailAdListener(final NewsDetailActivity activity) {
+    public NewsDetailInterstitialAdListener(final NewsDetailActivity activity) {
         this.activity = activity;
     }
 

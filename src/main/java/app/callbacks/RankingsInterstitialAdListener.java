@@ -6,11 +6,11 @@ import com.facebook.ads.InterstitialAdListener;
 
 import velsario.cricketliveline.cricketscore.Activity.Rankings_Activity;
 
-public class RankingsAdListener implements InterstitialAdListener {
+public class RankingsInterstitialAdListener implements InterstitialAdListener {
 
     public final Rankings_Activity activity;
 
-    public RankingsAdListener(final Rankings_Activity activity) {
+    public RankingsInterstitialAdListener(final Rankings_Activity activity) {
         this.activity = activity;
     }
 

@@ -4,13 +4,13 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import velsario.cricketliveline.cricketscore.Activity.Home;
+import velsario.cricketliveline.cricketscore.Activity.NewsActivity;
 
-public class HomeAdListener implements InterstitialAdListener  {
+public class NewsInterstitialAdListener implements InterstitialAdListener {
 
-    public final Home activity;
+    public final NewsActivity activity;
 
-    public HomeAdListener(final Home activity) {
+    public NewsInterstitialAdListener(final NewsActivity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ public class HomeAdListener implements InterstitialAdListener  {
 
     @Override
     public void onAdLoaded(final Ad ad) {
-        Home.getInterstitialAd(activity).show();
+        NewsActivity.getInterstitialAd(activity).show();
     }
 
     @Override

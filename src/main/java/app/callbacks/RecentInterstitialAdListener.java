@@ -6,11 +6,11 @@ import com.facebook.ads.InterstitialAdListener;
 
 import velsario.cricketliveline.cricketscore.Activity.Matches_recent_Activity;
 
-public class RecentAdListener implements InterstitialAdListener{
+public class RecentInterstitialAdListener implements InterstitialAdListener{
 
     public final Matches_recent_Activity activity;
 
-    public RecentAdListener(final Matches_recent_Activity activity) {
+    public RecentInterstitialAdListener(final Matches_recent_Activity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.facebook.ads.InterstitialAdListener;
 
 import velsario.cricketliveline.cricketscore.Activity.Match_LIve_line_Activity;
 
-public class MatchLiveLineAdListener implements InterstitialAdListener {
+public class MatchLiveLineInterstitialAdListener implements InterstitialAdListener {
     public final Match_LIve_line_Activity activity;
 
-    public MatchLiveLineAdListener(Match_LIve_line_Activity activity) {
+    public MatchLiveLineInterstitialAdListener(Match_LIve_line_Activity activity) {
         this.activity = activity;
     }
 

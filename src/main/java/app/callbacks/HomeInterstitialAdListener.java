@@ -4,13 +4,13 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import velsario.cricketliveline.cricketscore.Activity.NewsActivity;
+import velsario.cricketliveline.cricketscore.Activity.Home;
 
-public class NewsAdListener implements InterstitialAdListener {
+public class HomeInterstitialAdListener implements InterstitialAdListener  {
 
-    public final NewsActivity activity;
+    public final Home activity;
 
-    public NewsAdListener(final NewsActivity activity) {
+    public HomeInterstitialAdListener(final Home activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ public class NewsAdListener implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(final Ad ad) {
-        NewsActivity.getInterstitialAd(activity).show();
+        Home.getInterstitialAd(activity).show();
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.facebook.ads.InterstitialAdListener;
 
 import velsario.cricketliveline.cricketscore.Activity.Matches_upcom_Activity;
 
-public class UpcomingAdListener implements InterstitialAdListener {
+public class UpcomingInterstitialAdListener implements InterstitialAdListener {
 
     public final Matches_upcom_Activity activity;
 
-    public UpcomingAdListener(final Matches_upcom_Activity activity) {
+    public UpcomingInterstitialAdListener(final Matches_upcom_Activity activity) {
         this.activity = activity;
     }
 

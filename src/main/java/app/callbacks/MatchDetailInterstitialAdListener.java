@@ -6,10 +6,10 @@ import com.facebook.ads.InterstitialAdListener;
 
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Activity;
 
-public class MatchDetailAdListener implements InterstitialAdListener {
+public class MatchDetailInterstitialAdListener implements InterstitialAdListener {
     public final Matches_Detail_Activity activity;
 
-    public MatchDetailAdListener(Matches_Detail_Activity activity) {
+    public MatchDetailInterstitialAdListener(Matches_Detail_Activity activity) {
         this.activity = activity;
     }
 

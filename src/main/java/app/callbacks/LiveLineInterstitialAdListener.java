@@ -6,10 +6,10 @@ import com.facebook.ads.InterstitialAdListener;
 
 import velsario.cricketliveline.cricketscore.Activity.Live_Line_Activity;
 
-public class LiveLineAdListener implements InterstitialAdListener {
+public class LiveLineInterstitialAdListener implements InterstitialAdListener {
     public final Live_Line_Activity activity;
 
-    public LiveLineAdListener(Live_Line_Activity activity) {
+    public LiveLineInterstitialAdListener(Live_Line_Activity activity) {
         this.activity = activity;
     }
 

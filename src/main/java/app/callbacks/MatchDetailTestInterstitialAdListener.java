@@ -6,11 +6,11 @@ import com.facebook.ads.InterstitialAdListener;
 
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Test_Activity;
 
-public class MatchDetailTestAdListener implements InterstitialAdListener {
+public class MatchDetailTestInterstitialAdListener implements InterstitialAdListener {
 
     public final Matches_Detail_Test_Activity activity;
 
-    public MatchDetailTestAdListener(final Matches_Detail_Test_Activity activity) {
+    public MatchDetailTestInterstitialAdListener(final Matches_Detail_Test_Activity activity) {
         this.activity = activity;
     }
 
