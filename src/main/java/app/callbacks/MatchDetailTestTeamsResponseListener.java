@@ -39,8 +39,8 @@ public class MatchDetailTestTeamsResponseListener implements Response.Listener {
             activity.viewPager.setAdapter(adapter);
             activity.tabLayout.setupWithViewPager(activity.viewPager);
 
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }
