@@ -475,7 +475,7 @@ public class FullScoreFragment extends Fragment {
 
     /**
      * Requests scorecards/<matchId>.json. With no activity it does nothing. With no queue it
-     * creates one and uses the Fallback listeners. Otherwise it uses the regular Bowlers listeners
+     * creates one and uses the Fallback listeners. Otherwise it uses the regular listeners
      * on the existing queue.
      */
     public final void loadScorecard() {
@@ -485,7 +485,7 @@ public class FullScoreFragment extends Fragment {
                 StringBuilder stringBuilder = StringBuilders.of("https://scoreboard-db.example/scorecards/");
                 stringBuilder.append(this.matchId);
                 stringBuilder.append(".json");
-                JsonObjectRequest jsonRequest2 = new JsonObjectRequest(stringBuilder.toString(), null, new BowlersFallbackResponseListener(this), new BowlersFallbackErrorListener(this));
+                JsonObjectRequest jsonRequest2 = new JsonObjectRequest(stringBuilder.toString(), null, new FullScoreFallbackResponseListener(this), new FullScoreFallbackErrorListener(this));
                 jsonRequest2.setTag(getContext());
                 this.requestQueue.add((Request) jsonRequest2);
                 return;
@@ -495,7 +495,7 @@ public class FullScoreFragment extends Fragment {
         StringBuilder stringBuilder2 = StringBuilders.of("https://scoreboard-db.example/scorecards/");
         stringBuilder2.append(this.matchId);
         stringBuilder2.append(".json");
-        JsonObjectRequest jsonRequest3 = new JsonObjectRequest(stringBuilder2.toString(), null, new BowlersResponseListener(this), new BowlersErrorListener(this));
+        JsonObjectRequest jsonRequest3 = new JsonObjectRequest(stringBuilder2.toString(), null, new FullScoreResponseListener(this), new FullScoreErrorListener(this));
         jsonRequest3.setTag(getContext());
         this.requestQueue.add((Request) jsonRequest3);
     }
@@ -522,7 +522,7 @@ public class FullScoreFragment extends Fragment {
         this.scoreList.setChildDivider(null);
         this.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.full_refresh_layout);
         this.refreshLayout.setRefreshing(true);
-        this.refreshLayout.setOnRefreshListener(new BowlersRefreshListener(this));
+        this.refreshLayout.setOnRefreshListener(new FullScoreRefreshListener(this));
         loadScorecard();
         // ItemCache.items must hold at least one item here, or get(0) throws.
         this.matchId = ItemCache.items.get(0).matchId;

@@ -5,17 +5,17 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class BowlersFallbackErrorListener implements Response.ErrorListener {
+public class FullScoreFallbackErrorListener implements Response.ErrorListener {
 
     public final FullScoreFragment fragment;
 
-    public BowlersFallbackErrorListener(FullScoreFragment fragment) {
+    public FullScoreFallbackErrorListener(FullScoreFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Same as BowlersErrorListener: a short toast, then refreshing stops. Every exception is
+        // Same as FullScoreErrorListener: a short toast, then refreshing stops. Every exception is
         // ignored.
         try {
             Toast.makeText(fragment.getActivity(), "Error Loading", Toast.LENGTH_SHORT).show();

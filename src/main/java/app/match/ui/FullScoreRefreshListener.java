@@ -5,11 +5,11 @@ import android.support.v4.widget.SwipeRefreshLayout;
 /**
  * Holds a FullScoreFragment; a pull to refresh reloads its scorecard.
  */
-public class BowlersRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public class FullScoreRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final FullScoreFragment fragment;
 
-    public BowlersRefreshListener(FullScoreFragment fragment) {
+    public FullScoreRefreshListener(FullScoreFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-public class BowlersResponseListener implements Response.Listener {
+public class FullScoreResponseListener implements Response.Listener {
     public final FullScoreFragment fragment;
 
-    public BowlersResponseListener(FullScoreFragment fragment) {
+    public FullScoreResponseListener(FullScoreFragment fragment) {
         this.fragment = fragment;
     }
 

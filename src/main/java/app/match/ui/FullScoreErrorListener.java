@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class BowlersErrorListener implements Response.ErrorListener {
+public class FullScoreErrorListener implements Response.ErrorListener {
     public final FullScoreFragment fragment;
 
-    public BowlersErrorListener(FullScoreFragment fragment) {
+    public FullScoreErrorListener(FullScoreFragment fragment) {
         this.fragment = fragment;
     }
 
