@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class AllRoundersRequest extends StringRequest {
 
-        public AllRoundersRequest(RankingDetailsFragment fragment, int method, String url,
+        public AllRoundersRequest(AllRoundersRankingFragment fragment, int method, String url,
                 Response.Listener listener,
                 Response.ErrorListener errorListener) {
                 super(method, url, listener, errorListener);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Batsmen ranking screen. It uses the same layout and tab ids as RankingDetailsFragment, but holds
+ * Batsmen ranking screen. It uses the same layout and tab ids as AllRoundersRankingFragment, but holds
  * BattingRecord rows shown through BowlerRankAdapter.
  */
 public class BatsmenRankingFragment extends Fragment {

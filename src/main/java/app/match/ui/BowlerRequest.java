@@ -10,7 +10,7 @@ import java.util.Map;
  * The fragment argument is not stored. getParams() always returns the single pair name=BOWLER.
  */
 public class BowlerRequest extends StringRequest {
-    public BowlerRequest(RankingDetailsFragment2 rankingDetailsFragment, int i, String str, Response.Listener bVar, Response.ErrorListener aVar) {
+    public BowlerRequest(BowlersRankingFragment rankingDetailsFragment, int i, String str, Response.Listener bVar, Response.ErrorListener aVar) {
         super(i, str, bVar, aVar);
     }
 

@@ -3,9 +3,9 @@ package app.match.ui;
 import android.view.View;
 
 public class BowlersOdiClickListener implements View.OnClickListener {
-    public final RankingDetailsFragment2 fragment;
+    public final BowlersRankingFragment fragment;
 
-    public BowlersOdiClickListener(RankingDetailsFragment2 fragment) {
+    public BowlersOdiClickListener(BowlersRankingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,7 +13,7 @@ public class BowlersOdiClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The highlight and the seasonsAdapter filter share the key "odi" and must change
         // together.
-        RankingDetailsFragment2.selectTabFor(fragment, "odi");
+        BowlersRankingFragment.selectTabFor(fragment, "odi");
         fragment.seasonsAdapter.getFilter().filter("odi");
     }
 }

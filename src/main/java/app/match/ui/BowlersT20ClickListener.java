@@ -3,9 +3,9 @@ package app.match.ui;
 import android.view.View;
 
 public class BowlersT20ClickListener implements View.OnClickListener {
-    public final RankingDetailsFragment2 fragment;
+    public final BowlersRankingFragment fragment;
 
-    public BowlersT20ClickListener(RankingDetailsFragment2 fragment) {
+    public BowlersT20ClickListener(BowlersRankingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,7 +13,7 @@ public class BowlersT20ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The highlight and the seasonsAdapter filter share the key "t20" and must change
         // together.
-        RankingDetailsFragment2.selectTabFor(fragment, "t20");
+        BowlersRankingFragment.selectTabFor(fragment, "t20");
         fragment.seasonsAdapter.getFilter().filter("t20");
     }
 }

@@ -3,9 +3,9 @@ package app.match.ui;
 import android.view.View;
 
 public class BowlersTestClickListener implements View.OnClickListener {
-    public final RankingDetailsFragment2 fragment;
+    public final BowlersRankingFragment fragment;
 
-    public BowlersTestClickListener(RankingDetailsFragment2 fragment) {
+    public BowlersTestClickListener(BowlersRankingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,7 +13,7 @@ public class BowlersTestClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The highlight and the seasonsAdapter filter share the key "test" and must change
         // together.
-        RankingDetailsFragment2.selectTabFor(fragment, "test");
+        BowlersRankingFragment.selectTabFor(fragment, "test");
         fragment.seasonsAdapter.getFilter().filter("test");
     }
 }

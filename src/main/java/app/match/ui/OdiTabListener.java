@@ -7,15 +7,15 @@ import android.view.View;
  */
 public class OdiTabListener implements View.OnClickListener {
 
-        public final RankingDetailsFragment fragment;
+        public final AllRoundersRankingFragment fragment;
 
-        public OdiTabListener(RankingDetailsFragment fragment) {
+        public OdiTabListener(AllRoundersRankingFragment fragment) {
                 this.fragment = fragment;
         }
 
         @Override
         public void onClick(View v) {
-                RankingDetailsFragment.selectTab(fragment, "odi");
+                AllRoundersRankingFragment.selectTab(fragment, "odi");
                 fragment.adapter.getFilter().filter("odi");
         }
 }

@@ -7,15 +7,15 @@ import android.view.View;
  */
 public class T20TabListener implements View.OnClickListener {
 
-        public final RankingDetailsFragment fragment;
+        public final AllRoundersRankingFragment fragment;
 
-        public T20TabListener(RankingDetailsFragment fragment) {
+        public T20TabListener(AllRoundersRankingFragment fragment) {
                 this.fragment = fragment;
         }
 
         @Override
         public void onClick(View v) {
-                RankingDetailsFragment.selectTab(fragment, "t20");
+                AllRoundersRankingFragment.selectTab(fragment, "t20");
                 fragment.adapter.getFilter().filter("t20");
         }
 }

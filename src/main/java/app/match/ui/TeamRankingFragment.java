@@ -46,7 +46,7 @@ public class TeamRankingFragment extends Fragment {
                 testView = (TextView)  view.findViewById(R.id.test);
                 odiView = (TextView) view.findViewById(R.id.odi);
                 t20View = (TextView) view.findViewById(R.id.t20);
-                // The adapter wraps this list, and BettingRecordResponseListener refills it in
+                // The adapter wraps this list, and TeamsResponseListener refills it in
                 // place.
                 bettingRecords = new ArrayList<>();
                 seasonsRecycler = (RecyclerView)  view.findViewById(R.id.view_recycler_seasons);
@@ -67,7 +67,7 @@ public class TeamRankingFragment extends Fragment {
                 // The tab listeners are attached after the request is queued. A tab clicked before
                 // the response arrives filters a list that is still empty.
                 FragmentHelper.addToRequestQueue(this, new TeamsRequest(this, Request.Method.POST,
-                        url, new BettingRecordResponseListener(this), new ErrorToastListener(this)));
+                        url, new TeamsResponseListener(this), new TeamsErrorListener(this)));
 
                 testView.setOnClickListener(new TeamTestTabListener(this));
                 odiView.setOnClickListener(new TeamOdiTabListener(this));

@@ -7,15 +7,15 @@ import android.view.View;
  */
 public class TestTabListener implements View.OnClickListener {
 
-        public final RankingDetailsFragment fragment;
+        public final AllRoundersRankingFragment fragment;
 
-        public TestTabListener(RankingDetailsFragment fragment) {
+        public TestTabListener(AllRoundersRankingFragment fragment) {
                 this.fragment = fragment;
         }
 
         @Override
         public void onClick(View v) {
-                RankingDetailsFragment.selectTab(fragment, "test");
+                AllRoundersRankingFragment.selectTab(fragment, "test");
                 fragment.adapter.getFilter().filter("test");
         }
 }

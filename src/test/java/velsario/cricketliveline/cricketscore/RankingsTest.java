@@ -36,18 +36,18 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
+import app.match.ui.AllRoundersErrorListener;
+import app.match.ui.AllRoundersRankingFragment;
+import app.match.ui.AllRoundersResponseListener;
 import app.match.ui.BatsmenErrorListener;
 import app.match.ui.BatsmenRankingFragment;
 import app.match.ui.BattingRecordResponseListener;
-import app.match.ui.BettingRecordListener;
-import app.match.ui.BettingRecordResponseListener;
-import app.match.ui.ErrorToastListener;
-import app.match.ui.ErrorToastListener2;
-import app.match.ui.RankingBettingResponseListener;
-import app.match.ui.RankingDetailsFragment;
-import app.match.ui.RankingDetailsFragment2;
-import app.match.ui.RankingErrorToastListener;
+import app.match.ui.BowlerErrorListener;
+import app.match.ui.BowlerResponseListener;
+import app.match.ui.BowlersRankingFragment;
 import app.match.ui.TeamRankingFragment;
+import app.match.ui.TeamsErrorListener;
+import app.match.ui.TeamsResponseListener;
 import velsario.cricketliveline.cricketscore.Activity.Home;
 import velsario.cricketliveline.cricketscore.Activity.Rankings_Activity;
 
@@ -74,9 +74,9 @@ public class RankingsTest {
     /** The response listener of each tab, in tab order. */
     static final List<Function<Fragment, Response.Listener>> LOADS = List.of(
             f -> new BattingRecordResponseListener((BatsmenRankingFragment) f),
-            f -> new BettingRecordListener((RankingDetailsFragment2) f),
-            f -> new RankingBettingResponseListener((RankingDetailsFragment) f),
-            f -> new BettingRecordResponseListener((TeamRankingFragment) f));
+            f -> new BowlerResponseListener((BowlersRankingFragment) f),
+            f -> new AllRoundersResponseListener((AllRoundersRankingFragment) f),
+            f -> new TeamsResponseListener((TeamRankingFragment) f));
 
     /** Home's Rankings tile opens the four tabs; each sends its POST (name = its tab) and its failure toasts. */
     @Test
@@ -130,7 +130,7 @@ public class RankingsTest {
         rankings.viewPager.setCurrentItem(3, false);
         shadowOf(getMainLooper()).idle();
         TeamRankingFragment teams = page(rankings, 3);
-        new BettingRecordResponseListener(teams).onResponse(TEAMS);
+        new TeamsResponseListener(teams).onResponse(TEAMS);
         int[] row = {R.id.rank, R.id.playerName, R.id.points, R.id.rating};
         expectRows(teams.getView(), row, "2 England 4000 118");
         RecyclerView list = teams.getView().findViewById(R.id.view_recycler_seasons);
@@ -145,8 +145,8 @@ public class RankingsTest {
         Rankings_Activity rankings = Robolectric.buildActivity(Rankings_Activity.class).setup().get();
         List<Function<Fragment, Filter>> filters = List.of(
                 f -> ((BatsmenRankingFragment) f).adapter.getFilter(),
-                f -> ((RankingDetailsFragment2) f).seasonsAdapter.getFilter(),
-                f -> ((RankingDetailsFragment) f).adapter.getFilter(),
+                f -> ((BowlersRankingFragment) f).seasonsAdapter.getFilter(),
+                f -> ((AllRoundersRankingFragment) f).adapter.getFilter(),
                 f -> ((TeamRankingFragment) f).adapter.createFilter());
         for (int tab = 0; tab < 4; tab++) {
             rankings.viewPager.setCurrentItem(tab, false);
@@ -179,9 +179,9 @@ public class RankingsTest {
         int toasts = ShadowToast.shownToastCount();
         List<Function<Fragment, Response.ErrorListener>> errors = List.of(
                 f -> new BatsmenErrorListener((BatsmenRankingFragment) f),
-                f -> new ErrorToastListener2((RankingDetailsFragment2) f),
-                f -> new RankingErrorToastListener((RankingDetailsFragment) f),
-                f -> new ErrorToastListener((TeamRankingFragment) f));
+                f -> new BowlerErrorListener((BowlersRankingFragment) f),
+                f -> new AllRoundersErrorListener((AllRoundersRankingFragment) f),
+                f -> new TeamsErrorListener((TeamRankingFragment) f));
         for (int tab = 0; tab < 4; tab++) {
             LOADS.get(tab).apply(pages.get(tab)).onResponse(tab < 3 ? PLAYERS : TEAMS);
             errors.get(tab).apply(pages.get(tab)).onErrorResponse(new VolleyError());

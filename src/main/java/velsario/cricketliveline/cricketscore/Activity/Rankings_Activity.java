@@ -25,9 +25,9 @@ import app.callbacks.RankingsBackClickListener;
 import app.callbacks.RankingsPageChangeListener;
 import app.callbacks.RankingsInterstitialAdListener;
 import app.callbacks.RankingsAdCallback;
-import app.match.ui.RankingDetailsFragment;
+import app.match.ui.AllRoundersRankingFragment;
 import app.match.ui.BatsmenRankingFragment;
-import app.match.ui.RankingDetailsFragment2;
+import app.match.ui.BowlersRankingFragment;
 import app.match.ui.TeamRankingFragment;
 
 /**
@@ -132,12 +132,10 @@ public class Rankings_Activity extends AppCompatActivity
                 return new BatsmenRankingFragment();
             }
             if (position == 1) {
-                // Position 1 ("Bowlers") uses RankingDetailsFragment2, and position 2 ("All
-                // Rounders") uses RankingDetailsFragment. The numbering does not follow tab order.
-                return new RankingDetailsFragment2();
+                return new BowlersRankingFragment();
             }
             if (position == 2) {
-                return new RankingDetailsFragment();
+                return new AllRoundersRankingFragment();
             }
             return position == 3 ? new TeamRankingFragment() : null;
         }

@@ -12,10 +12,10 @@ import app.match.model.PlayerStats;
  * Fills the fragment's seasons list from the "betting_record" array. The list is cleared first, so
  * repeated responses do not stack.
  */
-public class BettingRecordListener implements Response.Listener {
-    public final RankingDetailsFragment2 fragment;
+public class BowlerResponseListener implements Response.Listener {
+    public final BowlersRankingFragment fragment;
 
-    public BettingRecordListener(RankingDetailsFragment2 fragment) {
+    public BowlerResponseListener(BowlersRankingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -34,7 +34,7 @@ public class BettingRecordListener implements Response.Listener {
             // JSON error the rows parsed before it stay in the list and are redrawn.
             this.fragment.seasonsAdapter.notifyDataSetChanged();
             if (this.fragment.getActivity() == null) return;
-            RankingDetailsFragment2.selectTabFor(this.fragment, "odi");
+            BowlersRankingFragment.selectTabFor(this.fragment, "odi");
             this.fragment.seasonsAdapter.getFilter().filter("odi");
         } catch (JSONException e) {
             e.printStackTrace();

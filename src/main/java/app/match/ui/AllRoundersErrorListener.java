@@ -6,13 +6,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error callback for the team ranking request; shows a long toast with the fixed text "error".
+ * Error callback for the ranking details request; shows a long toast with the fixed text "error".
  */
-public class ErrorToastListener implements Response.ErrorListener {
+public class AllRoundersErrorListener implements Response.ErrorListener {
 
-        public final TeamRankingFragment fragment;
+        public final AllRoundersRankingFragment fragment;
 
-        public ErrorToastListener(TeamRankingFragment fragment) {
+        public AllRoundersErrorListener(AllRoundersRankingFragment fragment) {
                 this.fragment = fragment;
         }
 

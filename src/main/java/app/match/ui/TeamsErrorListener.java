@@ -6,13 +6,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error callback for the ranking details request; shows a long toast with the fixed text "error".
+ * Error callback for the team ranking request; shows a long toast with the fixed text "error".
  */
-public class RankingErrorToastListener implements Response.ErrorListener {
+public class TeamsErrorListener implements Response.ErrorListener {
 
-        public final RankingDetailsFragment fragment;
+        public final TeamRankingFragment fragment;
 
-        public RankingErrorToastListener(RankingDetailsFragment fragment) {
+        public TeamsErrorListener(TeamRankingFragment fragment) {
                 this.fragment = fragment;
         }
 

@@ -23,7 +23,7 @@ import java.util.List;
  * Ranking screen with test, ODI and T20 tabs over one list of Season rows. Tab clicks go to
  * TestTabListener, OdiTabListener and T20TabListener.
  */
-public class RankingDetailsFragment extends Fragment {
+public class AllRoundersRankingFragment extends Fragment {
     public TextView testTab;
 
     public TextView odiTab;
@@ -70,12 +70,12 @@ public class RankingDetailsFragment extends Fragment {
             e.printStackTrace();
         }
 
-        // Method 1 with the decrypted url. Success goes to RankingBettingResponseListener and
-        // failure to RankingErrorToastListener.
+        // Method 1 with the decrypted url. Success goes to AllRoundersResponseListener and
+        // failure to AllRoundersErrorListener.
         FragmentHelper.addToRequestQueue(this, new AllRoundersRequest(this,
                 1, url,
-                new RankingBettingResponseListener(this),
-                new RankingErrorToastListener(this)
+                new AllRoundersResponseListener(this),
+                new AllRoundersErrorListener(this)
         ));
 
         testTab.setOnClickListener(new TestTabListener(this));
@@ -136,7 +136,7 @@ public class RankingDetailsFragment extends Fragment {
     /**
      * Static entry point so listener classes can select a tab through a fragment reference.
      */
-    public static void selectTab(RankingDetailsFragment fragment, String forcedTab) {
+    public static void selectTab(AllRoundersRankingFragment fragment, String forcedTab) {
         fragment.highlightTab(forcedTab);
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Shows a ranking list with Test, ODI and T20 tabs. The list is requested once, when the view is
  * created.
  */
-public class RankingDetailsFragment2 extends Fragment {
+public class BowlersRankingFragment extends Fragment {
 
     public TextView testTab, odiTab, t20Tab;
     public RecyclerView seasonsRecycler;
@@ -31,7 +31,7 @@ public class RankingDetailsFragment2 extends Fragment {
 
     public String content;
 
-    public RankingDetailsFragment2() {
+    public BowlersRankingFragment() {
     }
 
     @Override
@@ -71,8 +71,8 @@ public class RankingDetailsFragment2 extends Fragment {
         // listeners both receive this fragment.
         FragmentHelper.addToRequestQueue(this, new BowlerRequest(this, 1,
                 content,
-                new BettingRecordListener(this),
-                new ErrorToastListener2(this)));
+                new BowlerResponseListener(this),
+                new BowlerErrorListener(this)));
 
         testTab.setOnClickListener(new BowlersTestClickListener(this));
         odiTab.setOnClickListener(new BowlersOdiClickListener(this));
@@ -83,7 +83,7 @@ public class RankingDetailsFragment2 extends Fragment {
      * Static entry point that forwards to {@link #selectTab(String)}.
      */
 
-    public static void selectTabFor(RankingDetailsFragment2 fragment, String reqTab) {
+    public static void selectTabFor(BowlersRankingFragment fragment, String reqTab) {
         fragment.selectTab(reqTab);
     }
 
@@ -92,27 +92,27 @@ public class RankingDetailsFragment2 extends Fragment {
      */
     public final void selectTab(String reqTab) {
         if (reqTab.equalsIgnoreCase("test")) {
-            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.white, testTab);
+            FragmentHelper.setTextColor(BowlersRankingFragment.this, R.color.white, testTab);
             testTab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
-            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.colorPrimary, odiTab);
+            FragmentHelper.setTextColor(BowlersRankingFragment.this, R.color.colorPrimary, odiTab);
             odiTab.setBackground(null);
-            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.colorPrimary, t20Tab);
+            FragmentHelper.setTextColor(BowlersRankingFragment.this, R.color.colorPrimary, t20Tab);
             t20Tab.setBackground(null);
 
         } else if (reqTab.equalsIgnoreCase("odi")) {
-            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.white, odiTab);
+            FragmentHelper.setTextColor(BowlersRankingFragment.this, R.color.white, odiTab);
             odiTab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
-            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.colorPrimary, testTab);
+            FragmentHelper.setTextColor(BowlersRankingFragment.this, R.color.colorPrimary, testTab);
             testTab.setBackground(null);
-            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.colorPrimary, t20Tab);
+            FragmentHelper.setTextColor(BowlersRankingFragment.this, R.color.colorPrimary, t20Tab);
             t20Tab.setBackground(null);
 
         } else if (reqTab.equalsIgnoreCase("t20")) {
-            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.white, t20Tab);
+            FragmentHelper.setTextColor(BowlersRankingFragment.this, R.color.white, t20Tab);
             t20Tab.setBackground(getActivity().getResources().getDrawable(R.drawable.tool_bar_back));
-            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.colorPrimary, testTab);
+            FragmentHelper.setTextColor(BowlersRankingFragment.this, R.color.colorPrimary, testTab);
             testTab.setBackground(null);
-            FragmentHelper.setTextColor(RankingDetailsFragment2.this, R.color.colorPrimary, odiTab);
+            FragmentHelper.setTextColor(BowlersRankingFragment.this, R.color.colorPrimary, odiTab);
             odiTab.setBackground(null);
         }
 

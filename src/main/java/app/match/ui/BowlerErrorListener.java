@@ -8,10 +8,10 @@ import com.android.volley.VolleyError;
 /**
  * Shows a long "error" toast for any request failure. The error itself is not shown.
  */
-public class ErrorToastListener2 implements Response.ErrorListener {
-    public final RankingDetailsFragment2 fragment;
+public class BowlerErrorListener implements Response.ErrorListener {
+    public final BowlersRankingFragment fragment;
 
-    public ErrorToastListener2(RankingDetailsFragment2 rankingDetailsFragment) {
+    public BowlerErrorListener(BowlersRankingFragment rankingDetailsFragment) {
         this.fragment = rankingDetailsFragment;
     }
 

@@ -6,16 +6,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.Season;
+import app.model.RankedPlayer;
 
 /**
- * Fills fragment.seasons from the "betting_record" array, then shows the ODI tab.
+ * Fills fragment.bettingRecords from the "betting_record" array, then shows the ODI tab.
  */
-public class RankingBettingResponseListener implements Response.Listener {
+public class TeamsResponseListener implements Response.Listener {
 
-        public final RankingDetailsFragment fragment;
+        public final TeamRankingFragment fragment;
 
-        public RankingBettingResponseListener(RankingDetailsFragment fragment) {
+        public TeamsResponseListener(TeamRankingFragment fragment) {
                 this.fragment = fragment;
         }
 
@@ -23,13 +23,13 @@ public class RankingBettingResponseListener implements Response.Listener {
         public void onResponse(Object o) {
                 String response = (String) o;
                 // Cleared in place because the adapter holds a reference to this same list.
-                if (fragment.seasons.size() > 0) {
-                        fragment.seasons.clear();
+                if (fragment.bettingRecords.size() > 0) {
+                        fragment.bettingRecords.clear();
                 }
                 try {
                         JSONObject jsonObject = new JSONObject(response);
-                        // A missing key throws JSONException, which skips the tab selection.
-                        // Entries added before it stay in the list and are redrawn.
+                        // A missing key throws JSONException, which skips the tab selection
+                        // below. Entries added before it stay in the list and are redrawn.
                         JSONArray jsonArray = jsonObject.getJSONArray("betting_record");
                         for (int j = 0; j < jsonArray.length(); j++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(j);
@@ -39,16 +39,17 @@ public class RankingBettingResponseListener implements Response.Listener {
                                 String rating = jsonObject1.getString("rating");
                                 String rankname = jsonObject1.getString("rankname");
                                 String rank = jsonObject1.getString("rank");
-                                String name = jsonObject1.getString("name");
-                                Season season = new Season(stats, player, points, rating, rankname, rank, name);
-                                fragment.seasons.add(season);
+                                String url = jsonObject1.getString("url");
+                                RankedPlayer bettingRecord = new RankedPlayer(
+                                        stats, player, points, rating, rankname, rank, url);
+                                fragment.bettingRecords.add(bettingRecord);
                         }
                         fragment.adapter.notifyDataSetChanged();
                         if (fragment.getActivity() == null) return;
                         // Every load that finds the fragment in its activity ends on the ODI tab
                         // with the filter applied, so ODI is the default view.
-                        RankingDetailsFragment.selectTab(fragment, "odi");
-                        fragment.adapter.getFilter().filter("odi");
+                        TeamRankingFragment.selectTab(fragment, "odi");
+                        fragment.adapter.createFilter().filter("odi");
                 } catch (JSONException e) {
                         e.printStackTrace();
                         fragment.adapter.notifyDataSetChanged();
