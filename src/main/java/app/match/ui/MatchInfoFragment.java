@@ -81,8 +81,8 @@ public class MatchInfoFragment extends Fragment {
         team1Squad = (TextView) rootView.findViewById(R.id.tv_team1_sq);
         team2Squad = (TextView) rootView.findViewById(R.id.tv_team2_sq);
 
-        team1Layout.setOnClickListener(new NoOpClickListener(this));
-        team2Layout.setOnClickListener(new NoOpClickListenerTwo(this));
+        team1Layout.setOnClickListener(new Team1LayoutClickListener(this));
+        team2Layout.setOnClickListener(new Team2LayoutClickListener(this));
 
         return rootView;
     }
@@ -96,6 +96,6 @@ public class MatchInfoFragment extends Fragment {
             matchInfos.clear();
         }
         // The request is sent with method code 0 and no body parameters.
-        FragmentHelper.addToRequestQueue(this, new StringRequest(0, infoUrl, new MatchInfoResponseListener(this), new ErrorToastListener3(this)));
+        FragmentHelper.addToRequestQueue(this, new StringRequest(0, infoUrl, new MatchInfoResponseListener(this), new MatchInfoErrorListener(this)));
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.match.ui.ErrorToastListener3;
+import app.match.ui.MatchInfoErrorListener;
 import app.match.ui.FullScoreFragment;
 import app.match.ui.MatchInfoFragment;
 import app.match.ui.ScoreBoardFragment;
@@ -87,7 +87,7 @@ public class MatchInfoTest {
                 .getDeclaredConstructor(ScoreBoardFragment.class);
         live.setAccessible(true);
         ((Response.ErrorListener) live.newInstance(new ScoreBoardFragment())).onErrorResponse(new NoConnectionError());
-        new ErrorToastListener3(new MatchInfoFragment()).onErrorResponse(new NoConnectionError());
+        new MatchInfoErrorListener(new MatchInfoFragment()).onErrorResponse(new NoConnectionError());
         assertNull(ShadowToast.getLatestToast());
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Ignores every click. The fragment argument is not kept.
  */
-public class NoOpClickListenerTwo implements View.OnClickListener {
-    public NoOpClickListenerTwo(MatchInfoFragment fragment) {
+public class Team1LayoutClickListener implements View.OnClickListener {
+    public Team1LayoutClickListener(MatchInfoFragment fragment) {
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
-public class ErrorToastListener3 implements Response.ErrorListener {
+public class MatchInfoErrorListener implements Response.ErrorListener {
 
     public final MatchInfoFragment fragment;
 
-    public ErrorToastListener3(MatchInfoFragment infoFragment) {
+    public MatchInfoErrorListener(MatchInfoFragment infoFragment) {
         fragment = infoFragment;
     }
 

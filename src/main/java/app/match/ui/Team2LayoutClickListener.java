@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Ignores every click. The fragment argument is not kept.
  */
-public class NoOpClickListener implements View.OnClickListener {
-    public NoOpClickListener(MatchInfoFragment fragment) {
+public class Team2LayoutClickListener implements View.OnClickListener {
+    public Team2LayoutClickListener(MatchInfoFragment fragment) {
     }
 
     @Override
