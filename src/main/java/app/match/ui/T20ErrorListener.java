@@ -4,9 +4,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public class T20ErrorListener implements Response.ErrorListener {
-    public final T20Fragment2 fragment;
+    public final RecentT20Fragment fragment;
 
-    public T20ErrorListener(T20Fragment2 fragment) {
+    public T20ErrorListener(RecentT20Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -15,6 +15,6 @@ public class T20ErrorListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        T20Fragment2.getLoader(fragment).hide();
+        RecentT20Fragment.getLoader(fragment).hide();
     }
 }

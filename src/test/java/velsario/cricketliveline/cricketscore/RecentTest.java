@@ -19,10 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.match.ui.MatchesFragment;
 import app.match.ui.MatchesResponseListener;
-import app.match.ui.OdiMatchesFragment2;
-import app.match.ui.OdiMatchesResponseListener2;
-import app.match.ui.T20Fragment2;
-import app.match.ui.T20MatchesResponseListener2;
+import app.match.ui.RecentOdiMatchesFragment;
+import app.match.ui.RecentOdiMatchesResponseListener;
+import app.match.ui.RecentT20Fragment;
+import app.match.ui.RecentT20ResponseListener;
 import velsario.cricketliveline.cricketscore.Activity.Matches_Detail_Activity;
 import velsario.cricketliveline.cricketscore.Activity.Matches_recent_Activity;
 
@@ -44,12 +44,12 @@ public class RecentTest {
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
         RecyclerView list;
         if (tab == 0) {
-            T20Fragment2 t20 = page(screen, 0);
-            new T20MatchesResponseListener2(t20).onResponse(REPLY);
+            RecentT20Fragment t20 = page(screen, 0);
+            new RecentT20ResponseListener(t20).onResponse(REPLY);
             list = t20.recycler;
         } else if (tab == 1) {
-            OdiMatchesFragment2 odi = page(screen, 1);
-            new OdiMatchesResponseListener2(odi).onResponse(REPLY);
+            RecentOdiMatchesFragment odi = page(screen, 1);
+            new RecentOdiMatchesResponseListener(odi).onResponse(REPLY);
             list = odi.recyclerView;
         } else {
             MatchesFragment test = page(screen, 2);
@@ -75,8 +75,8 @@ public class RecentTest {
     @Test
     public void tabsListTheirKeyInReplyOrderWithoutHeadersAndAnOdiCardOpensTheDetail() throws Exception {
         Matches_recent_Activity screen = Robolectric.buildActivity(Matches_recent_Activity.class).setup().get();
-        T20Fragment2 t20 = page(screen, 0);
-        new T20MatchesResponseListener2(t20).onResponse(REPLY);
+        RecentT20Fragment t20 = page(screen, 0);
+        new RecentT20ResponseListener(t20).onResponse(REPLY);
         assertEquals(2, t20.recycler.getAdapter().getItemCount());
         assertEquals("Sun 15 Mar, 7:00 PM", text(row(t20.recycler, 0), R.id.txt_date));
         assertEquals("k20b name", text(row(t20.recycler, 1), R.id.txt_match_name));
@@ -85,21 +85,21 @@ public class RecentTest {
         Intent detail = clickFirstCard(screen, 1);
         assertEquals(Matches_Detail_Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals("kodi", detail.getStringExtra("matchkey"));
-        assertEquals(1, ((OdiMatchesFragment2) page(screen, 1)).matches.size());
+        assertEquals(1, ((RecentOdiMatchesFragment) page(screen, 1)).matches.size());
     }
 
     @Test
     public void aReplyWithoutRowsHidesTheLoader() throws Exception {
         Matches_recent_Activity screen = Robolectric.buildActivity(Matches_recent_Activity.class).setup().get();
         Screens.eachPageHidesItsLoader(screen);
-        OdiMatchesFragment2 odi = page(screen, 1);
+        RecentOdiMatchesFragment odi = page(screen, 1);
         MatchesFragment test = page(screen, 2);
         // as while the request is out
         odi.loadingIndicator.show();
         test.loader.show();
 
         // an empty ODI array, and no Test key at all
-        new OdiMatchesResponseListener2(odi).onResponse("{\"matchesodi\":[]}");
+        new RecentOdiMatchesResponseListener(odi).onResponse("{\"matchesodi\":[]}");
         new MatchesResponseListener(test).onResponse("{\"matchesodi\":[]}");
         assertEquals(View.GONE, odi.loadingIndicator.getVisibility());
         assertEquals(View.GONE, test.loader.getVisibility());

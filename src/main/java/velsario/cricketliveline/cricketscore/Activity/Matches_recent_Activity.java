@@ -24,8 +24,8 @@ import app.callbacks.RecentBackClickListener;
 import app.callbacks.RecentPageChangeListener;
 import app.callbacks.RecentInterstitialAdListener;
 import app.callbacks.RecentAdCallback;
-import app.match.ui.OdiMatchesFragment2;
-import app.match.ui.T20Fragment2;
+import app.match.ui.RecentOdiMatchesFragment;
+import app.match.ui.RecentT20Fragment;
 import app.match.ui.MatchesFragment;
 
 /**
@@ -115,11 +115,11 @@ public class Matches_recent_Activity extends AppCompatActivity {
 
             if(position==0)
             {
-                return new T20Fragment2();
+                return new RecentT20Fragment();
             }
             else if(position==1)
             {
-                return new OdiMatchesFragment2();
+                return new RecentOdiMatchesFragment();
 
             }
             else if(position==2)

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Lists T20 matches. The loader stays visible from sending the request until a listener hides it.
  */
-public class T20Fragment2 extends Fragment {
+public class RecentT20Fragment extends Fragment {
     public AVLoadingIndicatorView loader;
 
     public String url;
@@ -65,7 +65,7 @@ public class T20Fragment2 extends Fragment {
         loader.show();
 
         FragmentHelper.addToRequestQueue(this, new StringRequest(1, url,
-                new T20MatchesResponseListener2(this),
+                new RecentT20ResponseListener(this),
                 new T20ErrorListener(this)
         ));
     }
@@ -73,7 +73,7 @@ public class T20Fragment2 extends Fragment {
     /**
      * Static accessor used by T20ErrorListener.
      */
-    public static AVLoadingIndicatorView getLoader(T20Fragment2 fragment) {
+    public static AVLoadingIndicatorView getLoader(RecentT20Fragment fragment) {
         return fragment.loader;
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * ODI series screen: one POST request fills a list shown through SeriesMatchAdapter, with a
  * loading indicator.
  */
-public class OdiMatchesFragment2 extends Fragment {
+public class RecentOdiMatchesFragment extends Fragment {
 
         public RecyclerView recyclerView;
         public ArrayList<SeriesMatch> matches;
@@ -57,18 +57,18 @@ public class OdiMatchesFragment2 extends Fragment {
                 } catch (Exception err) {
                         err.printStackTrace();
                 }
-                // Shown before queuing; OdiMatchesResponseListener2 or OdiMatchesErrorListener2
+                // Shown before queuing; RecentOdiMatchesResponseListener or RecentOdiMatchesErrorListener
                 // hides it.
                 loadingIndicator.show();
                 FragmentHelper.addToRequestQueue(this, new StringRequest(Request.Method.POST, url,
-                        new OdiMatchesResponseListener2(this),
-                        new OdiMatchesErrorListener2(this)));
+                        new RecentOdiMatchesResponseListener(this),
+                        new RecentOdiMatchesErrorListener(this)));
         }
 
         /**
          * Static accessor that the listener classes use to reach the indicator.
          */
-        public static AVLoadingIndicatorView getLoadingIndicator(OdiMatchesFragment2 fragment) {
+        public static AVLoadingIndicatorView getLoadingIndicator(RecentOdiMatchesFragment fragment) {
                 return fragment.loadingIndicator;
         }
 }

@@ -9,14 +9,14 @@ import org.json.JSONObject;
 import app.model.SeriesMatch;
 
 /**
- * Fills OdiMatchesFragment2's list from the "matchesodi" array, keeping one SeriesMatch per entry
+ * Fills RecentOdiMatchesFragment's list from the "matchesodi" array, keeping one SeriesMatch per entry
  * in response order.
  */
-public class OdiMatchesResponseListener2 implements Response.Listener {
+public class RecentOdiMatchesResponseListener implements Response.Listener {
 
-        public final OdiMatchesFragment2 fragment;
+        public final RecentOdiMatchesFragment fragment;
 
-        public OdiMatchesResponseListener2(OdiMatchesFragment2 fragment) {
+        public RecentOdiMatchesResponseListener(RecentOdiMatchesFragment fragment) {
                 this.fragment = fragment;
         }
 
@@ -52,16 +52,16 @@ public class OdiMatchesResponseListener2 implements Response.Listener {
                                         if (fragment.matches.size() > 0) {
                                                 fragment.adapter.notifyDataSetChanged();
                                         }
-                                        OdiMatchesFragment2.getLoadingIndicator(fragment).hide();
+                                        RecentOdiMatchesFragment.getLoadingIndicator(fragment).hide();
                                 }
                         }
                 } catch (JSONException e) {
                         // A malformed entry ends parsing here; matches added before it remain.
                         e.printStackTrace();
-                        OdiMatchesFragment2.getLoadingIndicator(fragment).hide();
+                        RecentOdiMatchesFragment.getLoadingIndicator(fragment).hide();
                 }
                 // Whatever the reply held, the indicator goes and the rows parsed are shown.
-                OdiMatchesFragment2.getLoadingIndicator(fragment).hide();
+                RecentOdiMatchesFragment.getLoadingIndicator(fragment).hide();
                 fragment.adapter.notifyDataSetChanged();
         }
 }

@@ -9,14 +9,14 @@ import org.json.JSONObject;
 import app.model.ScheduledMatch;
 
 /**
- * Fills T20Fragment2's items from the "matchest20" array, keeping one ScheduledMatch per entry in
+ * Fills RecentT20Fragment's items from the "matchest20" array, keeping one ScheduledMatch per entry in
  * response order.
  */
-public class T20MatchesResponseListener2 implements Response.Listener {
+public class RecentT20ResponseListener implements Response.Listener {
 
-        public final T20Fragment2 fragment;
+        public final RecentT20Fragment fragment;
 
-        public T20MatchesResponseListener2(T20Fragment2 fragment) {
+        public RecentT20ResponseListener(RecentT20Fragment fragment) {
                 this.fragment = fragment;
         }
 
@@ -51,7 +51,7 @@ public class T20MatchesResponseListener2 implements Response.Listener {
                                                         stadium,date,team1,team2,winner,url1,url2);
                                                 fragment.items.add(match);
                                         }
-                                        T20Fragment2.getLoader(fragment).hide();
+                                        RecentT20Fragment.getLoader(fragment).hide();
                                         if (fragment.items.size() > 0) {
                                                 fragment.adapter.notifyDataSetChanged();
                                         }
@@ -59,10 +59,10 @@ public class T20MatchesResponseListener2 implements Response.Listener {
                         }
                 } catch (JSONException e) {
                         e.printStackTrace();
-                        T20Fragment2.getLoader(fragment).hide();
+                        RecentT20Fragment.getLoader(fragment).hide();
                 }
                 // Whatever the reply held, the loader goes and the rows parsed are shown.
-                T20Fragment2.getLoader(fragment).hide();
+                RecentT20Fragment.getLoader(fragment).hide();
                 fragment.adapter.notifyDataSetChanged();
 
         }
