@@ -11,8 +11,8 @@ import com.android.volley.VolleyError;
 public class BowlerErrorListener implements Response.ErrorListener {
     public final BowlersRankingFragment fragment;
 
-    public BowlerErrorListener(BowlersRankingFragment rankingDetailsFragment) {
-        this.fragment = rankingDetailsFragment;
+    public BowlerErrorListener(BowlersRankingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override 

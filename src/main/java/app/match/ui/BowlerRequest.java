@@ -10,8 +10,8 @@ import java.util.Map;
  * The fragment argument is not stored. getParams() always returns the single pair name=BOWLER.
  */
 public class BowlerRequest extends StringRequest {
-    public BowlerRequest(BowlersRankingFragment rankingDetailsFragment, int i, String str, Response.Listener bVar, Response.ErrorListener aVar) {
-        super(i, str, bVar, aVar);
+    public BowlerRequest(BowlersRankingFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
     }
 
     @Override
