@@ -18,6 +18,6 @@ public class BowlerErrorListener implements Response.ErrorListener {
     @Override 
     public void onErrorResponse(VolleyError error) {
         if (this.fragment.getActivity() == null) return;
-        Toast.makeText(this.fragment.getActivity(), "error", 1).show();
+        Toast.makeText(this.fragment.getActivity(), "error", Toast.LENGTH_LONG).show();
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import app.adapter.AllRounderRankAdapter;
 import app.callbacks.Decryptor;
 import velsario.cricketliveline.cricketscore.R;
@@ -69,7 +71,7 @@ public class BowlersRankingFragment extends Fragment {
 
         // Method code 1 is the same one ScorecardRequest is built with. The response and error
         // listeners both receive this fragment.
-        FragmentHelper.addToRequestQueue(this, new BowlerRequest(this, 1,
+        FragmentHelper.addToRequestQueue(this, new BowlerRequest(this, Request.Method.POST,
                 content,
                 new BowlerResponseListener(this),
                 new BowlerErrorListener(this)));

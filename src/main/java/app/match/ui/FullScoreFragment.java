@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -273,7 +272,7 @@ public class FullScoreFragment extends Fragment {
                     textView6.setTextColor(Color.parseColor("#80000000"));
                     textView7.setTextColor(Color.parseColor("#80000000"));
                     textView8.setTextColor(Color.parseColor("#80000000"));
-                    textView3.setVisibility(batsmanEntry.outStatus == "" ? 8 : 0);
+                    textView3.setVisibility(batsmanEntry.outStatus == "" ? View.GONE : View.VISIBLE);
                     linearLayout.setPadding(10, 10, 10, 10);
                 }
                 // The last batsman row gets bottom padding to set it apart from the bowling header
@@ -487,7 +486,7 @@ public class FullScoreFragment extends Fragment {
                 stringBuilder.append(".json");
                 JsonObjectRequest jsonRequest2 = new JsonObjectRequest(stringBuilder.toString(), null, new FullScoreFallbackResponseListener(this), new FullScoreFallbackErrorListener(this));
                 jsonRequest2.setTag(getContext());
-                this.requestQueue.add((Request) jsonRequest2);
+                this.requestQueue.add(jsonRequest2);
                 return;
             }
             return;
@@ -497,7 +496,7 @@ public class FullScoreFragment extends Fragment {
         stringBuilder2.append(".json");
         JsonObjectRequest jsonRequest3 = new JsonObjectRequest(stringBuilder2.toString(), null, new FullScoreResponseListener(this), new FullScoreErrorListener(this));
         jsonRequest3.setTag(getContext());
-        this.requestQueue.add((Request) jsonRequest3);
+        this.requestQueue.add(jsonRequest3);
     }
 
     @Override

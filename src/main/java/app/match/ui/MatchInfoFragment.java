@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import cricket.score.cache.ItemCache;
@@ -96,6 +97,6 @@ public class MatchInfoFragment extends Fragment {
             matchInfos.clear();
         }
         // The request is sent with method code 0 and no body parameters.
-        FragmentHelper.addToRequestQueue(this, new StringRequest(0, infoUrl, new MatchInfoResponseListener(this), new MatchInfoErrorListener(this)));
+        FragmentHelper.addToRequestQueue(this, new StringRequest(Request.Method.GET, infoUrl, new MatchInfoResponseListener(this), new MatchInfoErrorListener(this)));
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -64,7 +65,7 @@ public class RecentT20Fragment extends Fragment {
         // The loader is shown just before sending, and T20ErrorListener hides it on failure.
         loader.show();
 
-        FragmentHelper.addToRequestQueue(this, new StringRequest(1, url,
+        FragmentHelper.addToRequestQueue(this, new StringRequest(Request.Method.POST, url,
                 new RecentT20ResponseListener(this),
                 new T20ErrorListener(this)
         ));

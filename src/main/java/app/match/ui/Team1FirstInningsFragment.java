@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import velsario.cricketliveline.cricketscore.R;
@@ -83,7 +84,7 @@ public class Team1FirstInningsFragment extends Fragment {
         }
         // The spinner is shown before the request is queued; both listeners hide it again.
         loadingIndicator.show();
-            FragmentHelper.addToRequestQueue(this, new Team1FirstInningsRequest(this, 1, url, new Team1FirstInningsResponseListener(this), new Team1FirstInningsErrorListener(this)));
+            FragmentHelper.addToRequestQueue(this, new Team1FirstInningsRequest(this, Request.Method.POST, url, new Team1FirstInningsResponseListener(this), new Team1FirstInningsErrorListener(this)));
 
 
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import velsario.cricketliveline.cricketscore.R;
@@ -82,7 +83,7 @@ public class Team2FirstInningsFragment extends Fragment {
         }
         // The spinner is shown before the request is queued; both listeners hide it again.
         loadingIndicator.show();
-            FragmentHelper.addToRequestQueue(this, new Team2FirstInningsRequest(this, 1, url, new Team2FirstInningsResponseListener(this), new Team2FirstInningsErrorListener(this)));
+            FragmentHelper.addToRequestQueue(this, new Team2FirstInningsRequest(this, Request.Method.POST, url, new Team2FirstInningsResponseListener(this), new Team2FirstInningsErrorListener(this)));
 
 
     }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import velsario.cricketliveline.cricketscore.R;
@@ -57,7 +58,7 @@ public class Team2SecondInningsFragment extends Fragment {
     public void onResume(){
         super.onResume();
         loadingIndicator.show();
-        FragmentHelper.addToRequestQueue(this, new Team2SecondInningsRequest(this, 1, url, new ScoreResponseHandler(this), new Team2SecondInningsErrorListener(this)));
+        FragmentHelper.addToRequestQueue(this, new Team2SecondInningsRequest(this, Request.Method.POST, url, new ScoreResponseHandler(this), new Team2SecondInningsErrorListener(this)));
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

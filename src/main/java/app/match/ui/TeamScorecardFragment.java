@@ -13,6 +13,7 @@ import app.adapter.BattingScorecardAdapter;
 import app.match.adapter.BowlingScorecardAdapter;
 import app.match.adapter.FallOfWicketsAdapter;
 import app.callbacks.Decryptor;
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 import velsario.cricketliveline.cricketscore.R;
 import app.match.model.scorecard.Team1BattingEntry;
@@ -116,7 +117,7 @@ public class TeamScorecardFragment extends Fragment {
         // The loader is shown before every request. Both the response listener and the error
         // listener hide it again.
         loader.show();
-        FragmentHelper.addToRequestQueue(this, new ScorecardRequest(this, 1, scorecardUrl, new ScorecardResponseListener(this), new HideLoaderErrorListener(this)));
+        FragmentHelper.addToRequestQueue(this, new ScorecardRequest(this, Request.Method.POST, scorecardUrl, new ScorecardResponseListener(this), new HideLoaderErrorListener(this)));
     }
 
     public static AVLoadingIndicatorView getLoader(TeamScorecardFragment fragment) {
