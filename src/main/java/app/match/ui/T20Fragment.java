@@ -61,12 +61,12 @@ public class T20Fragment extends Fragment {
                 } catch (Exception err) {
                         err.printStackTrace();
                 }
-                // Shown before queuing so it stays visible until LoaderHideErrorListener or the
+                // Shown before queuing so it stays visible until T20MatchesErrorListener or the
                 // response listener hides it.
                 loadingIndicator.show();
                 FragmentHelper.addToRequestQueue(this, new StringRequest(Request.Method.POST, url,
                         new T20MatchesResponseListener(this),
-                        new LoaderHideErrorListener(this)));
+                        new T20MatchesErrorListener(this)));
         }
 
         /**

@@ -117,7 +117,7 @@ public class TeamScorecardFragment extends Fragment {
         // The loader is shown before every request. Both the response listener and the error
         // listener hide it again.
         loader.show();
-        FragmentHelper.addToRequestQueue(this, new ScorecardRequest(this, Request.Method.POST, scorecardUrl, new ScorecardResponseListener(this), new HideLoaderErrorListener(this)));
+        FragmentHelper.addToRequestQueue(this, new ScorecardRequest(this, Request.Method.POST, scorecardUrl, new ScorecardResponseListener(this), new ScorecardErrorListener(this)));
     }
 
     public static AVLoadingIndicatorView getLoader(TeamScorecardFragment fragment) {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.callbacks.MatchDetailTestErrorListener;
 import app.callbacks.MatchDetailTestRequest;
 import app.callbacks.MatchDetailTestTeamsResponseListener;
-import app.match.ui.HideLoaderErrorListener;
+import app.match.ui.ScorecardErrorListener;
 import app.match.ui.ScoreResponseHandler;
 import app.match.ui.ScorecardRequest;
 import app.match.ui.ScorecardResponseListener;
@@ -36,7 +36,7 @@ public class MatchDetailTestMatchTest {
 
     static Map<String, String> params(TeamScorecardFragment page) {
         return new ScorecardRequest(page, 1, page.scorecardUrl, new ScorecardResponseListener(page),
-                new HideLoaderErrorListener(page)).getParams();
+                new ScorecardErrorListener(page)).getParams();
     }
 
     static Map<String, String> params(Team2SecondInningsFragment page) {

@@ -3,11 +3,11 @@ package app.match.ui;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class HideLoaderErrorListener implements Response.ErrorListener {
+public class ScorecardErrorListener implements Response.ErrorListener {
 
     public final TeamScorecardFragment fragment;
 
-    public HideLoaderErrorListener(TeamScorecardFragment scorecardFragment) {
+    public ScorecardErrorListener(TeamScorecardFragment scorecardFragment) {
         fragment = scorecardFragment;
     }
 

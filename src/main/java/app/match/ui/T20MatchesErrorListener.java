@@ -7,11 +7,11 @@ import com.android.volley.VolleyError;
  * Volley error callback for T20Fragment that only hides the loading indicator; the list stays
  * unchanged.
  */
-public class LoaderHideErrorListener implements Response.ErrorListener {
+public class T20MatchesErrorListener implements Response.ErrorListener {
 
         public final T20Fragment fragment;
 
-        public LoaderHideErrorListener(T20Fragment fragment) {
+        public T20MatchesErrorListener(T20Fragment fragment) {
                 this.fragment = fragment;
         }
 
