@@ -20,7 +20,7 @@ public class BattingRecordResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        String nicehash = (String) response;
+        String json = (String) response;
 
         // Clearing first keeps a repeated response from duplicating rows.
         if (fragment.battingRecords.size() > 0) {
@@ -29,7 +29,7 @@ public class BattingRecordResponseListener implements Response.Listener {
 
         try {
             // json object from the response string
-            JSONObject jsonObject = new JSONObject(nicehash);
+            JSONObject jsonObject = new JSONObject(json);
 
             // identify the json array from which data is to be parsed
             JSONArray jsonArray = jsonObject.getJSONArray("betting_record");

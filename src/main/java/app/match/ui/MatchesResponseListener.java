@@ -23,7 +23,7 @@ public class MatchesResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         // The cast assumes a String response, and any other type throws ClassCastException.
-        String nicehash = (String) response;
+        String json = (String) response;
 
         ArrayList<Match> matches = owner.matches;
         // Old rows are cleared before parsing, so an empty response leaves the list empty.
@@ -33,7 +33,7 @@ public class MatchesResponseListener implements Response.Listener {
 
         try {
             // build json object
-            JSONObject jsonObject = new JSONObject(nicehash);
+            JSONObject jsonObject = new JSONObject(json);
 
             // With a missing key or an empty array, nothing is added.
             if (jsonObject.has("matchestest")) {
