@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.match.model.PlayerStats;
+import app.model.Season;
 import velsario.cricketliveline.cricketscore.R;
 
 import java.util.List;
@@ -19,10 +19,10 @@ import java.util.List;
  * shown.
  */
 public class AllRounderRankAdapter  extends RecyclerView.Adapter{
-    public List<PlayerStats> items;
-    public List<PlayerStats> filteredItems;
+    public List<Season> items;
+    public List<Season> filteredItems;
 
-    public AllRounderRankAdapter(List<PlayerStats> items,Activity activity) {
+    public AllRounderRankAdapter(List<Season> items,Activity activity) {
         this.items = items;
         // Both fields start as the same list, so every entry is shown until a filter runs.
         filteredItems = items;

@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.model.Season;
+import app.model.BattingRecord;
 import velsario.cricketliveline.cricketscore.R;
 
 import java.util.List;
@@ -19,10 +19,10 @@ import java.util.List;
  * shown.
  */
 public class BatsmanRankAdapter extends RecyclerView.Adapter {
-    public List<Season> items;
-    public List<Season> filteredItems;
+    public List<BattingRecord> items;
+    public List<BattingRecord> filteredItems;
 
-    public BatsmanRankAdapter(List<Season> items, Activity activity) {
+    public BatsmanRankAdapter(List<BattingRecord> items, Activity activity) {
         this.items = items;
         // Both fields start as the same list, so every entry is shown until a filter runs.
         filteredItems = items;

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.widget.Filter;
 
-import app.model.Season;
+import app.model.BattingRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,14 +22,14 @@ public class BatsmanRankFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String filterPattern = constraint.toString();
-        List<Season> filteredItems;
+        List<BattingRecord> filteredItems;
         // an empty query restores the full list
         if (filterPattern.isEmpty()) {
             // This shares the items list itself rather than a copy.
             filteredItems = adapter.items;
         } else {
-            final List<Season> filteredList = new ArrayList<>();
-            for (Season item : adapter.items) {
+            final List<BattingRecord> filteredList = new ArrayList<>();
+            for (BattingRecord item : adapter.items) {
                 if (item.name.toLowerCase().contains(filterPattern.toLowerCase())) {
                     filteredList.add(item);
                 }
@@ -48,7 +48,7 @@ public class BatsmanRankFilter extends Filter {
      */
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        adapter.filteredItems = (List<Season>) results.values;
+        adapter.filteredItems = (List<BattingRecord>) results.values;
         adapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.model.BattingRecord;
+import app.match.model.PlayerStats;
 import velsario.cricketliveline.cricketscore.R;
 
 import java.util.List;
@@ -19,10 +19,10 @@ import java.util.List;
  * shown.
  */
 public class BowlerRankAdapter extends RecyclerView.Adapter{
-    public List<BattingRecord> items;
-    public List<BattingRecord> filteredItems;
+    public List<PlayerStats> items;
+    public List<PlayerStats> filteredItems;
 
-    public BowlerRankAdapter(List<BattingRecord> items,Activity activity) {
+    public BowlerRankAdapter(List<PlayerStats> items,Activity activity) {
         this.items = items;
         // Both fields start as the same list, so every entry is shown until a filter runs.
         filteredItems = items;

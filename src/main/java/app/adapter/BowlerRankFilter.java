@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.widget.Filter;
 
-import app.model.BattingRecord;
+import app.match.model.PlayerStats;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,14 +22,14 @@ public class BowlerRankFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String filterPattern = constraint.toString();
-        List<BattingRecord> filteredItems;
+        List<PlayerStats> filteredItems;
         // an empty query restores the full list
         if (filterPattern.isEmpty()) {
             // This shares the items list itself rather than a copy.
             filteredItems = adapter.items;
         } else {
-            final List<BattingRecord> filteredList = new ArrayList<>();
-            for (BattingRecord item : adapter.items) {
+            final List<PlayerStats> filteredList = new ArrayList<>();
+            for (PlayerStats item : adapter.items) {
                 if (item.name.toLowerCase().contains(filterPattern.toLowerCase())) {
                     filteredList.add(item);
                 }
@@ -48,7 +48,7 @@ public class BowlerRankFilter extends Filter {
      */
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        adapter.filteredItems = (List<BattingRecord>) results.values;
+        adapter.filteredItems = (List<PlayerStats>) results.values;
         adapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.adapter.BatsmanRankAdapter;
+import app.adapter.AllRounderRankAdapter;
 import app.callbacks.Decryptor;
 import app.model.Season;
 import common.util.FragmentHelper;
@@ -34,7 +34,7 @@ public class AllRoundersRankingFragment extends Fragment {
 
     public List<Season> seasons;
 
-    public BatsmanRankAdapter adapter;
+    public AllRounderRankAdapter adapter;
 
     public String url;
 
@@ -56,7 +56,7 @@ public class AllRoundersRankingFragment extends Fragment {
         recycler = (RecyclerView) view.findViewById(R.id.view_recycler_seasons);
         recycler.setHasFixedSize(true);
 
-        adapter = new BatsmanRankAdapter(seasons, getActivity());
+        adapter = new AllRounderRankAdapter(seasons, getActivity());
         recycler.setAdapter(adapter);
 
         // If decryption throws, the exception is only printed and url keeps its previous value

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.adapter.BowlerRankAdapter;
+import app.adapter.BatsmanRankAdapter;
 import app.callbacks.Decryptor;
 import app.model.BattingRecord;
 import common.util.FragmentHelper;
@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Batsmen ranking screen. It uses the same layout and tab ids as AllRoundersRankingFragment, but holds
- * BattingRecord rows shown through BowlerRankAdapter.
+ * BattingRecord rows shown through BatsmanRankAdapter.
  */
 public class BatsmenRankingFragment extends Fragment {
     public TextView testTab;
@@ -34,7 +34,7 @@ public class BatsmenRankingFragment extends Fragment {
 
     public String url;
 
-    public BowlerRankAdapter adapter;
+    public BatsmanRankAdapter adapter;
 
     public RecyclerView recycler;
 
@@ -56,7 +56,7 @@ public class BatsmenRankingFragment extends Fragment {
         recycler = (RecyclerView) view.findViewById(R.id.view_recycler_seasons);
         recycler.setHasFixedSize(true);
 
-        adapter = new BowlerRankAdapter(battingRecords, getActivity());
+        adapter = new BatsmanRankAdapter(battingRecords, getActivity());
         recycler.setAdapter(adapter);
 
         // If decryption throws, the exception is only printed and url keeps its previous value.

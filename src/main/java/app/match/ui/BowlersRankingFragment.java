@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 
-import app.adapter.AllRounderRankAdapter;
+import app.adapter.BowlerRankAdapter;
 import app.callbacks.Decryptor;
 import velsario.cricketliveline.cricketscore.R;
 import app.match.model.PlayerStats;
@@ -28,7 +28,7 @@ public class BowlersRankingFragment extends Fragment {
 
     public TextView testTab, odiTab, t20Tab;
     public RecyclerView seasonsRecycler;
-    public AllRounderRankAdapter seasonsAdapter;
+    public BowlerRankAdapter seasonsAdapter;
     public List<PlayerStats> seasons;
 
     public String content;
@@ -52,7 +52,7 @@ public class BowlersRankingFragment extends Fragment {
         seasonsRecycler = (RecyclerView) view.findViewById(R.id.view_recycler_seasons);
         // Tells RecyclerView that its own size does not change when the adapter contents change.
         seasonsRecycler.setHasFixedSize(true);
-        seasonsAdapter = new AllRounderRankAdapter(seasons, getActivity());
+        seasonsAdapter = new BowlerRankAdapter(seasons, getActivity());
 
         seasonsRecycler.setAdapter(seasonsAdapter);
 
