@@ -13,7 +13,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import velsario.cricketliveline.cricketscore.R;
 
-import app.adapter.UpcomingMatchAdapter;
+import app.adapter.UpcomingOdiMatchAdapter;
 import app.callbacks.Decryptor;
 import app.model.OdiMatch;
 import common.util.FragmentHelper;
@@ -31,7 +31,7 @@ public class OdiMatchesFragment extends Fragment {
   public static ArrayList<String> uniqueDates;
 
   public RecyclerView matchesRecycler;
-  public UpcomingMatchAdapter matchesAdapter;
+  public UpcomingOdiMatchAdapter matchesAdapter;
   public AVLoadingIndicatorView loadingIndicator;
 
 
@@ -50,7 +50,7 @@ public class OdiMatchesFragment extends Fragment {
 
         matchesRecycler = (RecyclerView)view.findViewById(R.id.recycler_t20);
 
-      matchesAdapter =new UpcomingMatchAdapter(matches,getActivity());
+      matchesAdapter =new UpcomingOdiMatchAdapter(matches,getActivity());
 
         matchesRecycler.setAdapter(matchesAdapter);
         // If decryption throws, the exception is only printed, url stays null, and the request

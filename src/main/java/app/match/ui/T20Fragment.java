@@ -14,7 +14,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import velsario.cricketliveline.cricketscore.R;
 
-import app.adapter.MatchTimelineAdapter;
+import app.adapter.UpcomingT20MatchAdapter;
 import app.callbacks.Decryptor;
 import app.model.CommentaryItem;
 import common.util.FragmentHelper;
@@ -30,7 +30,7 @@ public class T20Fragment extends Fragment {
         public static ArrayList<String> teamNames;
         public RecyclerView recyclerView;
         public ArrayList<CommentaryItem> teams;
-        public MatchTimelineAdapter adapter;
+        public UpcomingT20MatchAdapter adapter;
         public AVLoadingIndicatorView loadingIndicator;
         public String url;
 
@@ -50,7 +50,7 @@ public class T20Fragment extends Fragment {
                 // rather than replace it.
                 teams = FragmentHelper.setupIndicator(loadingIndicator, "BallGridPulseIndicator");
                 recyclerView = (RecyclerView) view.findViewById(R.id.recycler_t20);
-                adapter = new MatchTimelineAdapter(teams, getActivity());
+                adapter = new UpcomingT20MatchAdapter(teams, getActivity());
                 recyclerView.setAdapter(adapter);
                 // A decryption failure is only printed, and the request below is queued with url
                 // as it stands.

@@ -14,7 +14,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import velsario.cricketliveline.cricketscore.R;
 
-import app.adapter.CompletedMatchAdapter;
+import app.adapter.UpcomingTestMatchAdapter;
 import app.callbacks.Decryptor;
 import app.model.TestMatch;
 import common.util.FragmentHelper;
@@ -22,7 +22,7 @@ import common.util.FragmentHelper;
 import java.util.ArrayList;
 
 /**
- * Test matches screen: one POST request fills a date-grouped list that CompletedMatchAdapter
+ * Test matches screen: one POST request fills a date-grouped list that UpcomingTestMatchAdapter
  * shows.
  */
 public class TestMatchesFragment extends Fragment {
@@ -33,7 +33,7 @@ public class TestMatchesFragment extends Fragment {
         public static ArrayList<String> dates;
         public RecyclerView recyclerView;
         public ArrayList<TestMatch> matches;
-        public CompletedMatchAdapter adapter;
+        public UpcomingTestMatchAdapter adapter;
         public AVLoadingIndicatorView loadingIndicator;
         public String url;
 
@@ -51,7 +51,7 @@ public class TestMatchesFragment extends Fragment {
                 // than replace it.
                 matches = FragmentHelper.setupIndicator(loadingIndicator, "BallGridPulseIndicator");
                 recyclerView = (RecyclerView) view.findViewById(R.id.recycler_t20);
-                adapter = new CompletedMatchAdapter(matches, getActivity());
+                adapter = new UpcomingTestMatchAdapter(matches, getActivity());
                 recyclerView.setAdapter(adapter);
                 // A decryption failure is only printed, and the request below is queued with url
                 // as it stands.

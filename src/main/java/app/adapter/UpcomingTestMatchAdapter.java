@@ -11,24 +11,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
-import app.model.OdiMatch;
+import app.model.TestMatch;
 import velsario.cricketliveline.cricketscore.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists upcoming matches with date headers. A null entry in matches is a header row, and any other
- * entry is a match card.
+ * Lists upcoming Test matches with date headers. A null entry in matches is a header row, and any
+ * other entry is a match card.
  */
-public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class UpcomingTestMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<OdiMatch> matches;
     public Activity activity;
+    public List<TestMatch> matches;
     public String team1Logo;
     public String team2Logo;
 
-  public UpcomingMatchAdapter(ArrayList<OdiMatch> matches, FragmentActivity activity) {
+  public UpcomingTestMatchAdapter(ArrayList<TestMatch> matches, FragmentActivity activity) {
         this.matches = matches;
         this.activity = activity;
     }
@@ -58,6 +58,8 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return new UpcomingDateHolder(layoutView);
 
             case 1:
+                // Test matches reuse the item_upcom layout, so every id UpcomingMatchHolder
+                // looks up must stay in that layout.
                 View layoutView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_upcom, parent, false);
                 return new UpcomingMatchHolder(layoutView2);
 
@@ -75,28 +77,27 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
             // header reads position + 1.
             String matchTime = !matches.get(position + 1).date.isEmpty() ? matches.get(position + 1).date : "";
             // Keeps the text before the last comma, adds " ," and then up to five characters after
-            // that comma, so "ab,cdefghij" becomes "ab ,cdefg". A date with no comma is shown as it
-            // is.
+            // it, so "ab,cdefghij" becomes "ab ,cdefg". A date with no comma is shown as it is.
             String modifiedDate = !matchTime.contains(",") ? matchTime : matchTime.substring(0, matchTime.lastIndexOf(",")) + " ," + matchTime.substring(
                     matchTime.lastIndexOf(",") + 1, Math.min(matchTime.lastIndexOf(",") + 6, matchTime.length()));
             upcomingDateHolder.date.setText(modifiedDate);
         } else if (holder instanceof UpcomingMatchHolder) {
 
-            OdiMatch odiMatch = matches.get(position);
-            UpcomingMatchHolder upcomingMatchHolder2 = (UpcomingMatchHolder) holder;
-            upcomingMatchHolder2.matchDate.setText(odiMatch.date);
-            // These fields are overwritten on every bind, so they only hold the logos of the row
-            // bound most recently.
-            team1Logo = odiMatch.team1Logo;
-            team2Logo = odiMatch.team2Logo;
-            Glide.with(activity).load(team1Logo).into(upcomingMatchHolder2.team1Image);
-            Glide.with(activity).load(team2Logo).into(upcomingMatchHolder2.team2Image);
-            upcomingMatchHolder2.team1Name.setText(odiMatch.team1Name);
-            upcomingMatchHolder2.team2Name.setText(odiMatch.team2Name);
-            upcomingMatchHolder2.result.setText(odiMatch.result);
+            TestMatch match = matches.get(position);
+            UpcomingMatchHolder upcomingMatchHolder = (UpcomingMatchHolder) holder;
+            upcomingMatchHolder.matchDate.setText(match.date);
+            // Overwritten on every bind, so these fields only hold the logos of the row bound most
+            // recently.
+            team1Logo = match.team1Logo;
+            team2Logo = match.team2Logo;
+            Glide.with(activity).load(team1Logo).into(upcomingMatchHolder.team1Image);
+            Glide.with(activity).load(team2Logo).into(upcomingMatchHolder.team2Image);
+            upcomingMatchHolder.team1Name.setText(match.team1Name);
+            upcomingMatchHolder.team2Name.setText(match.team2Name);
+            upcomingMatchHolder.result.setText(match.result);
 
-            upcomingMatchHolder2.matchName.setText(odiMatch.matchName);
-            upcomingMatchHolder2.stadium.setText(odiMatch.stadium);
+            upcomingMatchHolder.matchName.setText(match.matchName);
+            upcomingMatchHolder.stadium.setText(match.stadium);
         }
 
     }

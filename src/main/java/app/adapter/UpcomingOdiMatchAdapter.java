@@ -11,24 +11,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
-import app.model.TestMatch;
+import app.model.OdiMatch;
 import velsario.cricketliveline.cricketscore.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists completed matches with date headers. A null entry in matches is a header row, and any
- * other entry is a match card.
+ * Lists upcoming matches with date headers. A null entry in matches is a header row, and any other
+ * entry is a match card.
  */
-public class CompletedMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class UpcomingOdiMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+    public List<OdiMatch> matches;
     public Activity activity;
-    public List<TestMatch> matches;
     public String team1Logo;
     public String team2Logo;
 
-  public CompletedMatchAdapter(ArrayList<TestMatch> matches, FragmentActivity activity) {
+  public UpcomingOdiMatchAdapter(ArrayList<OdiMatch> matches, FragmentActivity activity) {
         this.matches = matches;
         this.activity = activity;
     }
@@ -55,13 +55,11 @@ public class CompletedMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             case 0:
                 View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_date, parent, false);
-                return new CompletedDateHolder(layoutView);
+                return new UpcomingDateHolder(layoutView);
 
             case 1:
-                // Completed matches reuse the item_upcom layout, so every id CompletedMatchHolder
-                // looks up must stay in that layout.
                 View layoutView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_upcom, parent, false);
-                return new CompletedMatchHolder(layoutView2);
+                return new UpcomingMatchHolder(layoutView2);
 
         }
         return null;
@@ -69,35 +67,36 @@ public class CompletedMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof CompletedDateHolder) {
+        if (holder instanceof UpcomingDateHolder) {
 
             // a date header (null item) shows the date of the match that follows it
-            CompletedDateHolder completeDateHolder = (CompletedDateHolder) holder;
+            UpcomingDateHolder upcomingDateHolder = (UpcomingDateHolder) holder;
             // A null entry must never be last and must be followed by a non-null match, since the
             // header reads position + 1.
             String matchTime = !matches.get(position + 1).date.isEmpty() ? matches.get(position + 1).date : "";
             // Keeps the text before the last comma, adds " ," and then up to five characters after
-            // it, so "ab,cdefghij" becomes "ab ,cdefg". A date with no comma is shown as it is.
+            // that comma, so "ab,cdefghij" becomes "ab ,cdefg". A date with no comma is shown as it
+            // is.
             String modifiedDate = !matchTime.contains(",") ? matchTime : matchTime.substring(0, matchTime.lastIndexOf(",")) + " ," + matchTime.substring(
                     matchTime.lastIndexOf(",") + 1, Math.min(matchTime.lastIndexOf(",") + 6, matchTime.length()));
-            completeDateHolder.date.setText(modifiedDate);
-        } else if (holder instanceof CompletedMatchHolder) {
+            upcomingDateHolder.date.setText(modifiedDate);
+        } else if (holder instanceof UpcomingMatchHolder) {
 
-            TestMatch match = matches.get(position);
-            CompletedMatchHolder completeMatchHolder2 = (CompletedMatchHolder) holder;
-            completeMatchHolder2.matchDate.setText(match.date);
-            // Overwritten on every bind, so these fields only hold the logos of the row bound most
-            // recently.
-            team1Logo = match.team1Logo;
-            team2Logo = match.team2Logo;
-            Glide.with(activity).load(team1Logo).into(completeMatchHolder2.team1Image);
-            Glide.with(activity).load(team2Logo).into(completeMatchHolder2.team2Image);
-            completeMatchHolder2.team1Name.setText(match.team1Name);
-            completeMatchHolder2.team2Name.setText(match.team2Name);
-            completeMatchHolder2.result.setText(match.result);
+            OdiMatch odiMatch = matches.get(position);
+            UpcomingMatchHolder upcomingMatchHolder = (UpcomingMatchHolder) holder;
+            upcomingMatchHolder.matchDate.setText(odiMatch.date);
+            // These fields are overwritten on every bind, so they only hold the logos of the row
+            // bound most recently.
+            team1Logo = odiMatch.team1Logo;
+            team2Logo = odiMatch.team2Logo;
+            Glide.with(activity).load(team1Logo).into(upcomingMatchHolder.team1Image);
+            Glide.with(activity).load(team2Logo).into(upcomingMatchHolder.team2Image);
+            upcomingMatchHolder.team1Name.setText(odiMatch.team1Name);
+            upcomingMatchHolder.team2Name.setText(odiMatch.team2Name);
+            upcomingMatchHolder.result.setText(odiMatch.result);
 
-            completeMatchHolder2.matchName.setText(match.matchName);
-            completeMatchHolder2.stadium.setText(match.stadium);
+            upcomingMatchHolder.matchName.setText(odiMatch.matchName);
+            upcomingMatchHolder.stadium.setText(odiMatch.stadium);
         }
 
     }
@@ -107,7 +106,7 @@ public class CompletedMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return matches.size();
     }
 
-    class CompletedMatchHolder extends RecyclerView.ViewHolder {
+    class UpcomingMatchHolder extends RecyclerView.ViewHolder {
 
         public TextView matchDate;
         public ImageView team1Image;
@@ -118,7 +117,7 @@ public class CompletedMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public TextView matchName;
         public TextView stadium;
 
-        public CompletedMatchHolder(View view) {
+        public UpcomingMatchHolder(View view) {
             super(view);
             CardView cardMain = (CardView) view.findViewById(R.id.card_main);
             matchDate = (TextView) view.findViewById(R.id.txt_date);
@@ -132,10 +131,10 @@ public class CompletedMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    class CompletedDateHolder extends RecyclerView.ViewHolder {
+    class UpcomingDateHolder extends RecyclerView.ViewHolder {
         public TextView date;
 
-        public CompletedDateHolder(View itemView) {
+        public UpcomingDateHolder(View itemView) {
             super(itemView);
             date = (TextView) itemView.findViewById(R.id.txt_date);
         }

@@ -21,7 +21,7 @@ import java.util.List;
  * Shows CommentaryItem rows in item_upcom. Null entries in the list act as date headers for the
  * rows after them.
  */
-public class MatchTimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class UpcomingT20MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     public List<CommentaryItem> items;
@@ -29,7 +29,7 @@ public class MatchTimelineAdapter extends RecyclerView.Adapter<RecyclerView.View
     public String team1Flag, team2Flag;
 
 
-    public MatchTimelineAdapter(ArrayList<CommentaryItem> items, FragmentActivity activity) {
+    public UpcomingT20MatchAdapter(ArrayList<CommentaryItem> items, FragmentActivity activity) {
         this.items = items;
 
 
