@@ -19,8 +19,8 @@ import java.util.ArrayList;
  */
 public class BattingScorecardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-  public BattingScorecardAdapter(FragmentActivity activity, ArrayList<Team1BattingEntry> matches) {
-        this.battingList = matches;
+  public BattingScorecardAdapter(FragmentActivity activity, ArrayList<Team1BattingEntry> battingList) {
+        this.battingList = battingList;
     }
 
     public ArrayList<Team1BattingEntry> battingList;

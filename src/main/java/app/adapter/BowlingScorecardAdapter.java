@@ -19,8 +19,8 @@ import java.util.ArrayList;
  */
 public class BowlingScorecardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-  public BowlingScorecardAdapter(FragmentActivity activity, ArrayList<Team1BowlingEntry> matches) {
-        this.bowlingList = matches;
+  public BowlingScorecardAdapter(FragmentActivity activity, ArrayList<Team1BowlingEntry> bowlingList) {
+        this.bowlingList = bowlingList;
 
     }
 

@@ -19,8 +19,8 @@ import java.util.ArrayList;
  */
 public class InningsBattingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-  public InningsBattingAdapter(FragmentActivity activity, ArrayList<Team1BattingEntry> matches) {
-        this.battingList = matches;
+  public InningsBattingAdapter(FragmentActivity activity, ArrayList<Team1BattingEntry> battingList) {
+        this.battingList = battingList;
     }
 
     public ArrayList<Team1BattingEntry> battingList;

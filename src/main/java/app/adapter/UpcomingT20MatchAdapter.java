@@ -54,49 +54,49 @@ public class UpcomingT20MatchAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
         if (viewHolder instanceof DateViewHolder) {
-            DateViewHolder vh1 = (DateViewHolder)viewHolder;
+            DateViewHolder dateHolder = (DateViewHolder)viewHolder;
 
             // a date header shows the date of the item that follows it
-            String test = "";
+            String date = "";
 
            // A header must be followed by a non-null item. items.get(i + 1) throws past the end of
            // the list, and a following null fails on .date.
            if ( !items.get(i + 1).date.isEmpty()) {
-               test = (items.get(i + 1).date);
+               date = (items.get(i + 1).date);
            }
             // Text after the last comma is cut to five characters, with " ," put in front. For
             // example, "x, y, 12345678" becomes "x, y , 1234". Without a comma the date is shown
             // as is.
-            int comma = test.lastIndexOf(",");
-            String test1 = test;
+            int comma = date.lastIndexOf(",");
+            String shownDate = date;
             if (comma >= 0) {
-                test1 = test.substring(0, comma)+" ,"+test.substring(comma+1,Math.min(comma+6, test.length())) ;
+                shownDate = date.substring(0, comma)+" ,"+date.substring(comma+1,Math.min(comma+6, date.length())) ;
             }
 
-            vh1.dateText.setText(test1);
+            dateHolder.dateText.setText(shownDate);
         }
         else if (viewHolder instanceof CommentaryViewHolder) {
             CommentaryItem commentaryItem = items.get(i);
 
-            CommentaryViewHolder vh2 = (CommentaryViewHolder)viewHolder;
+            CommentaryViewHolder matchHolder = (CommentaryViewHolder)viewHolder;
 
-            vh2.dateText.setText(commentaryItem.date);
+            matchHolder.dateText.setText(commentaryItem.date);
 
             // Overwritten on every bind, so they hold only the last row's flags.
             team1Flag =  commentaryItem.team1Flag ;
             team2Flag = commentaryItem.team2Flag ;
-            Glide.with(activity).load(team1Flag).into(vh2.team1Image);
-            Glide.with(activity).load(team2Flag).into(vh2.team2Image);
+            Glide.with(activity).load(team1Flag).into(matchHolder.team1Image);
+            Glide.with(activity).load(team2Flag).into(matchHolder.team2Image);
 
 
-            vh2.team1NameText.setText(commentaryItem.team1Name);
-            vh2.team2NameText.setText(commentaryItem.team2Name);
+            matchHolder.team1NameText.setText(commentaryItem.team1Name);
+            matchHolder.team2NameText.setText(commentaryItem.team2Name);
 
-            vh2.resultText.setText(commentaryItem.result);
+            matchHolder.resultText.setText(commentaryItem.result);
 
-            vh2.matchNameText.setText(commentaryItem.matchName);
+            matchHolder.matchNameText.setText(commentaryItem.matchName);
 
-            vh2.stadiumText.setText(commentaryItem.stadium);
+            matchHolder.stadiumText.setText(commentaryItem.stadium);
         }
     }
 
