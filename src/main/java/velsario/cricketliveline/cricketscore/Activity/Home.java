@@ -83,7 +83,7 @@ public class Home extends AppCompatActivity {
 
 
         requestQueue = Volley.newRequestQueue(Home.this);
-        Request volleyRequest = new JsonObjectRequest(0, "https://cricket-exchange.firebaseio.com/liveMatches.json", null
+        Request volleyRequest = new JsonObjectRequest(Request.Method.GET, "https://cricket-exchange.firebaseio.com/liveMatches.json", null
                 , new HomeMatchesResponseListener(Home.this)
                 , new HomeErrorListener(Home.this));
         volleyRequest.setTag(Home.this);

@@ -70,7 +70,7 @@ public class Live_Line_Activity extends AppCompatActivity {
         loadingIndicator.show();
 
         requestQueue = Volley.newRequestQueue(this);
-        Request volleyRequest = new JsonObjectRequest(0, decryptedUrl, null
+        Request volleyRequest = new JsonObjectRequest(Request.Method.GET, decryptedUrl, null
                 , new LiveLineResponseListener(Live_Line_Activity.this)
                 , new LiveLineErrorListener(Live_Line_Activity.this));
         volleyRequest.setTag(Live_Line_Activity.this);

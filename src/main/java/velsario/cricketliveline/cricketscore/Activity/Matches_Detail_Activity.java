@@ -14,6 +14,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -98,7 +99,7 @@ public class Matches_Detail_Activity extends AppCompatActivity {
         }
 
         MatchKeyRequest stringRequest = new MatchKeyRequest(Matches_Detail_Activity.this,
-                1, url,  new MatchDetailTeamsResponseListener
+                Request.Method.POST, url,  new MatchDetailTeamsResponseListener
                 (Matches_Detail_Activity.this), new MatchDetailErrorListener(Matches_Detail_Activity.this));
         Volley.newRequestQueue(this).add(stringRequest);
 

@@ -14,6 +14,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -93,7 +94,7 @@ public class Matches_Detail_Test_Activity extends AppCompatActivity {
             matchKey = getIntent().getStringExtra("matchkey");
         }
 
-        MatchDetailTestRequest stringRequest = new MatchDetailTestRequest(Matches_Detail_Test_Activity.this, 1, url, new MatchDetailTestTeamsResponseListener(Matches_Detail_Test_Activity.this), new MatchDetailTestErrorListener(Matches_Detail_Test_Activity.this));
+        MatchDetailTestRequest stringRequest = new MatchDetailTestRequest(Matches_Detail_Test_Activity.this, Request.Method.POST, url, new MatchDetailTestTeamsResponseListener(Matches_Detail_Test_Activity.this), new MatchDetailTestErrorListener(Matches_Detail_Test_Activity.this));
         Volley.newRequestQueue(this).add(stringRequest);
 
         bannerAdView = new AdView(Matches_Detail_Test_Activity.this, getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);

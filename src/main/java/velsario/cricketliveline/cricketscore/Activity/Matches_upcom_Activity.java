@@ -90,8 +90,8 @@ public class Matches_upcom_Activity extends AppCompatActivity {
      * tab gets a null page or title.
      */
     public class MatchesPagerAdapter extends FragmentPagerAdapter {
-        public MatchesPagerAdapter(FragmentManager qVar) {
-            super(qVar);
+        public MatchesPagerAdapter(FragmentManager fm) {
+            super(fm);
         }
 
         @Override

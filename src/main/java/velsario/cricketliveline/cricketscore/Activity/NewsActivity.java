@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSize;
@@ -49,8 +50,8 @@ public class NewsActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public Toolbar toolbar;
 
-    public static AVLoadingIndicatorView getLoadingIndicator(NewsActivity object) {
-        return object.loadingIndicator;
+    public static AVLoadingIndicatorView getLoadingIndicator(NewsActivity activity) {
+        return activity.loadingIndicator;
     }
 
     public static InterstitialAd getInterstitialAd(NewsActivity activity) {
@@ -69,11 +70,10 @@ public class NewsActivity extends AppCompatActivity {
             newsList.clear();
         }
 
-        // method 0 is GET
-        StringRequest stringRequest1 = new StringRequest(0, newsUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, newsUrl,
                 new NewsResponseListener(this),
                 new NewsErrorListener(this));
-        Volley.newRequestQueue(this).add(stringRequest1);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     @Override

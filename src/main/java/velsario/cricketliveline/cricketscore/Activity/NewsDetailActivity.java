@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -108,8 +109,7 @@ public class NewsDetailActivity extends AppCompatActivity {
 
     public void loadPage() {
         progressBar.setVisibility(View.VISIBLE);
-        // method 0 is GET
-        StringRequest stringRequest = new StringRequest(0, pageUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, pageUrl,
                 new NewsDetailResponseListener(this),
                 new NewsDetailErrorListener(this));
         Volley.newRequestQueue(this).add(stringRequest);

@@ -122,8 +122,8 @@ public class Rankings_Activity extends AppCompatActivity
             return 4;
         }
 
-        public RankingsPagerAdapter(FragmentManager qVar) {
-            super(qVar);
+        public RankingsPagerAdapter(FragmentManager fm) {
+            super(fm);
         }
 
         @Override
