@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
@@ -24,8 +23,7 @@ public class SplashTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Activity current = activity;
-        current.startActivity(new Intent(current.getBaseContext(), Home.class));
+        activity.startActivity(new Intent(activity.getBaseContext(), Home.class));
         activity.finish();
     }
 }
