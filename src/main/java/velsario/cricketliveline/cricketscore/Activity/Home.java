@@ -65,10 +65,6 @@ public class Home extends AppCompatActivity {
     public LinearLayout liveLineLayout, recentLayout, upcomingLayout, rankingsLayout;
     public RelativeLayout newsLayout;
 
-    public Home() {
-        ArrayList<String> arrayList = new ArrayList<String>();
-    }
-
     public RequestQueue requestQueue;
 
     public AdView adView;
