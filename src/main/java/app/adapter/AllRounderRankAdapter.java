@@ -40,11 +40,11 @@ public class AllRounderRankAdapter  extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        final AllRounderRankHolder matchesHolder = (AllRounderRankHolder) holder;
+        final AllRounderRankHolder rankHolder = (AllRounderRankHolder) holder;
 
-        matchesHolder.rank.setText(filteredItems.get(position).rank);
-        matchesHolder.playerName.setText(filteredItems.get(position).playerName);
-        matchesHolder.points.setText(filteredItems.get(position).points);
+        rankHolder.rank.setText(filteredItems.get(position).rank);
+        rankHolder.playerName.setText(filteredItems.get(position).playerName);
+        rankHolder.points.setText(filteredItems.get(position).points);
     }
 
 

@@ -39,11 +39,11 @@ public class BatsmanRankAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        final BatsmanRankHolder matchesHolder = (BatsmanRankHolder) holder;
+        final BatsmanRankHolder rankHolder = (BatsmanRankHolder) holder;
 
-        matchesHolder.rank.setText(filteredItems.get(position).rank);
-        matchesHolder.playerName.setText(filteredItems.get(position).playerName);
-        matchesHolder.points.setText(filteredItems.get(position).points);
+        rankHolder.rank.setText(filteredItems.get(position).rank);
+        rankHolder.playerName.setText(filteredItems.get(position).playerName);
+        rankHolder.points.setText(filteredItems.get(position).points);
     }
 
 

@@ -39,11 +39,11 @@ public class BowlerRankAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        final BowlerRankHolder matchesHolder = (BowlerRankHolder) holder;
+        final BowlerRankHolder rankHolder = (BowlerRankHolder) holder;
 
-        matchesHolder.rank.setText(filteredItems.get(position).rank);
-        matchesHolder.playerName.setText(filteredItems.get(position).playerName);
-        matchesHolder.points.setText(filteredItems.get(position).points);
+        rankHolder.rank.setText(filteredItems.get(position).rank);
+        rankHolder.playerName.setText(filteredItems.get(position).playerName);
+        rankHolder.points.setText(filteredItems.get(position).points);
     }
 
     /**
