@@ -84,12 +84,10 @@ public class LiveMatchAdapter extends RecyclerView.Adapter {
 
 
 
-        StringBuilder s1 = new StringBuilder("https://storage.googleapis.com/ce_flags/v1/");
         // Spaces are removed from the flag name before ".png" is added, e.g. "Sri Lanka" becomes
         // "SriLanka.png" under the base path.
-        team1Flag =  s1.append(liveMatch.getTeam1FlagName().replace(" ","")).append(".png").toString() ;
-        StringBuilder s2 = new StringBuilder("https://storage.googleapis.com/ce_flags/v1/");
-        team2Flag = s2.append(liveMatch.getTeam2FlagName().replace(" ","")).append(".png").toString();
+        team1Flag =  new StringBuilder("https://storage.googleapis.com/ce_flags/v1/").append(liveMatch.getTeam1FlagName().replace(" ","")).append(".png").toString() ;
+        team2Flag = new StringBuilder("https://storage.googleapis.com/ce_flags/v1/").append(liveMatch.getTeam2FlagName().replace(" ","")).append(".png").toString();
         Glide.with(activity).load(team1Flag).into(vh.team1Image);
         Glide.with(activity).load(team2Flag).into(vh.team2Image);
 
