@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import app.adapter.AllRounderRankAdapter;
 import app.callbacks.Decryptor;
 import app.model.Season;
@@ -73,7 +75,7 @@ public class AllRoundersRankingFragment extends Fragment {
         // Method 1 with the decrypted url. Success goes to AllRoundersResponseListener and
         // failure to AllRoundersErrorListener.
         FragmentHelper.addToRequestQueue(this, new AllRoundersRequest(this,
-                1, url,
+                Request.Method.POST, url,
                 new AllRoundersResponseListener(this),
                 new AllRoundersErrorListener(this)
         ));

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import app.adapter.BatsmanRankAdapter;
 import app.callbacks.Decryptor;
 import app.model.BattingRecord;
@@ -73,7 +75,7 @@ public class BatsmenRankingFragment extends Fragment {
         // BatsmenRequest adds name=BATSMEN. The response listener fills battingRecords and then
         // selects the ODI tab.
         FragmentHelper.addToRequestQueue(this, new BatsmenRequest(this,
-                1, url,
+                Request.Method.POST, url,
                 new BattingRecordResponseListener(this),
                 new BatsmenErrorListener(this)
         ));

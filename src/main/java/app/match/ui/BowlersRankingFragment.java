@@ -69,7 +69,7 @@ public class BowlersRankingFragment extends Fragment {
             e.printStackTrace();
         }
 
-        // Method code 1 is the same one ScorecardRequest is built with. The response and error
+        // A POST, as ScorecardRequest is built with. The response and error
         // listeners both receive this fragment.
         FragmentHelper.addToRequestQueue(this, new BowlerRequest(this, Request.Method.POST,
                 content,

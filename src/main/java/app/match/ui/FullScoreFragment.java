@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -206,9 +207,9 @@ public class FullScoreFragment extends Fragment {
                 TeamHeaderTag teamHeaderTag = new TeamHeaderTag();
                 View inflate = layoutInflater.inflate(R.layout.teamname, null);
                 TextView textView = (TextView) inflate.findViewById(R.id.team);
-                inflate.findViewById(R.id.fullscore_list_arrow).setVisibility(8);
+                inflate.findViewById(R.id.fullscore_list_arrow).setVisibility(View.GONE);
                 textView.setText(i2 == 0 ? "Batting team" : i2 == this.inningsArray[i].batsmen.size() + 1 ? "Bowling Team" : "Fall of Wickets");
-                textView.setGravity(8388611);
+                textView.setGravity(Gravity.START);
                 textView.setTypeface(Typeface.DEFAULT);
                 textView.setTextSize(14.0f);
                 textView.setBackground(getResources().getDrawable(R.drawable.topround));
@@ -242,9 +243,9 @@ public class FullScoreFragment extends Fragment {
                 // Subtracting 1 skips the batting header row.
                 BatsmanEntry batsmanEntry = this.inningsArray[i].batsmen.get(i2 - 1);
                 if (batsmanEntry.outStatus == "") {
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                 }
-                linearLayout.setBackgroundColor(-1);
+                linearLayout.setBackgroundColor(Color.WHITE);
                 inflate2.setPadding(0, 0, 0, 0);
                 textView2.setText(batsmanEntry.name);
                 textView4.setText(batsmanEntry.runs);
@@ -255,17 +256,17 @@ public class FullScoreFragment extends Fragment {
                 textView8.setText(batsmanEntry.strikeRate);
                 // The column header row is the one built with the literal "R"
                 if (batsmanEntry.runs == "R") {
-                    textView2.setTypeface(null, 1);
+                    textView2.setTypeface(null, Typeface.BOLD);
                     textView2.setTextColor(Color.parseColor("#164730"));
                     textView4.setTextColor(Color.parseColor("#164730"));
                     textView5.setTextColor(Color.parseColor("#164730"));
                     textView6.setTextColor(Color.parseColor("#164730"));
                     textView7.setTextColor(Color.parseColor("#164730"));
                     textView8.setTextColor(Color.parseColor("#164730"));
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                     linearLayout.setPadding(10, 15, 10, 15);
                 } else {
-                    textView2.setTypeface(null, 0);
+                    textView2.setTypeface(null, Typeface.NORMAL);
                     textView2.setTextColor(Color.parseColor("#000000"));
                     textView4.setTextColor(Color.parseColor("#80000000"));
                     textView5.setTextColor(Color.parseColor("#80000000"));
@@ -295,7 +296,7 @@ public class FullScoreFragment extends Fragment {
                 // Bowlers reuse the batsman layout, which has no out-status field. overs, maidens,
                 // runs and wickets go into the views that hold runs, balls, fours and sixes for
                 // batsmen.
-                textView12.setVisibility(8);
+                textView12.setVisibility(View.GONE);
                 // The bowler index is i2 - B - 2. With B=3, child 5 maps to bowler 0, the
                 // column-header entry.
                 BowlerEntry bowlerEntry = this.inningsArray[i].bowlers.get(((i2 - 1) - 1) - this.inningsArray[i].batsmen.size());
@@ -305,11 +306,11 @@ public class FullScoreFragment extends Fragment {
                 textView11.setText(bowlerEntry.maidens);
                 textView14.setText(bowlerEntry.wickets);
                 textView15.setText(bowlerEntry.economy);
-                linearLayout2.setBackgroundColor(-1);
+                linearLayout2.setBackgroundColor(Color.WHITE);
                 inflate3.setPadding(0, 0, 0, 0);
                 // The bowler column-header entry is also built with "R" as its runs.
                 if (bowlerEntry.runs == "R") {
-                    textView9.setTypeface(null, 1);
+                    textView9.setTypeface(null, Typeface.BOLD);
                     textView9.setTextColor(Color.parseColor("#164730"));
                     textView13.setTextColor(Color.parseColor("#164730"));
                     textView10.setTextColor(Color.parseColor("#164730"));
@@ -318,7 +319,7 @@ public class FullScoreFragment extends Fragment {
                     textView15.setTextColor(Color.parseColor("#164730"));
                     linearLayout2.setPadding(10, 15, 10, 15);
                 } else {
-                    textView9.setTypeface(null, 0);
+                    textView9.setTypeface(null, Typeface.NORMAL);
                     textView9.setTextColor(Color.parseColor("#000000"));
                     textView13.setTextColor(Color.parseColor("#80000000"));
                     textView10.setTextColor(Color.parseColor("#80000000"));
@@ -341,18 +342,18 @@ public class FullScoreFragment extends Fragment {
                 textView16.setText(fowEntry.name);
                 textView17.setText(fowEntry.score);
                 textView18.setText(fowEntry.over);
-                linearLayout3.setBackgroundColor(-1);
+                linearLayout3.setBackgroundColor(Color.WHITE);
                 inflate4.setPadding(0, 0, 0, 0);
                 int i4 = 10;
                 // An over reading "Over", after trimming, marks the column-header entry.
                 if (fowEntry.over.trim().equals("Over") || fowEntry.over == "Over") {
-                    textView16.setTypeface(null, 1);
+                    textView16.setTypeface(null, Typeface.BOLD);
                     textView16.setTextColor(Color.parseColor("#164730"));
                     textView17.setTextColor(Color.parseColor("#164730"));
                     textView18.setTextColor(Color.parseColor("#164730"));
                     i4 = 15;
                 } else {
-                    textView16.setTypeface(null, 0);
+                    textView16.setTypeface(null, Typeface.NORMAL);
                     textView16.setTextColor(Color.parseColor("#000000"));
                     textView17.setTextColor(Color.parseColor("#80000000"));
                     textView18.setTextColor(Color.parseColor("#80000000"));
@@ -401,7 +402,7 @@ public class FullScoreFragment extends Fragment {
             LayoutInflater layoutInflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View groupView = layoutInflater.inflate(R.layout.teamname, null);
             TextView textView = (TextView) groupView.findViewById(R.id.team);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             ImageView imageView = (ImageView) groupView.findViewById(R.id.fullscore_list_arrow);
             textView.setTextSize(15.0f);
             textView.setText(this.inningsArray[i].teamName);

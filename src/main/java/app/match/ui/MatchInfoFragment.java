@@ -96,7 +96,7 @@ public class MatchInfoFragment extends Fragment {
         {
             matchInfos.clear();
         }
-        // The request is sent with method code 0 and no body parameters.
+        // The request is a GET with no body parameters.
         FragmentHelper.addToRequestQueue(this, new StringRequest(Request.Method.GET, infoUrl, new MatchInfoResponseListener(this), new MatchInfoErrorListener(this)));
     }
 }

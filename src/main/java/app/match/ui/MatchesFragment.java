@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -66,7 +67,7 @@ public class MatchesFragment extends Fragment {
         // MatchesErrorListener hides it on request failure.
         loader.show();
 
-        FragmentHelper.addToRequestQueue(this, new StringRequest(1, url,
+        FragmentHelper.addToRequestQueue(this, new StringRequest(Request.Method.POST, url,
                 new MatchesResponseListener(this),
                 new MatchesErrorListener(this)
         ));

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -63,7 +64,7 @@ public class OdiMatchesFragment extends Fragment {
         }
         // The spinner is shown before the request is queued; both listeners hide it again.
         loadingIndicator.show();
-        FragmentHelper.addToRequestQueue(this, new StringRequest(1, url, new OdiMatchesResponseListener(this), new OdiMatchesErrorListener(this)));
+        FragmentHelper.addToRequestQueue(this, new StringRequest(Request.Method.POST, url, new OdiMatchesResponseListener(this), new OdiMatchesErrorListener(this)));
 
     }
 
