@@ -305,38 +305,38 @@ public class ScoreBoardFragment extends Fragment implements RunnableHost {
     class ScoreListener implements ValueEventListener {
 
         @Override
-        public void onDataChange(DataSnapshot documentSnapshot) {
+        public void onDataChange(DataSnapshot snapshot) {
 
             // A child missing from the node leaves its field as it was.
-            comment = childText(documentSnapshot, "comment", comment);
-            rate = childText(documentSnapshot, "rate", rate);
-            rate2 = childText(documentSnapshot, "rate2", rate2);
-            rateTeam = childText(documentSnapshot, "rate_team", rateTeam);
-            activePlayer = childText(documentSnapshot, "active_player", activePlayer);
-            player1 = childText(documentSnapshot, "player1", player1);
-            player2 = childText(documentSnapshot, "player2", player2);
-            player1Run = childText(documentSnapshot, "player1_run", player1Run);
-            player2Run = childText(documentSnapshot, "player2_run", player2Run);
-            player1Balls = childText(documentSnapshot, "player1_balls", player1Balls);
-            player2Balls = childText(documentSnapshot, "player2_balls", player2Balls);
-            bowler = childText(documentSnapshot, "bowler", bowler);
-            lastBalls = childText(documentSnapshot, "lastballs", lastBalls);
+            comment = childText(snapshot, "comment", comment);
+            rate = childText(snapshot, "rate", rate);
+            rate2 = childText(snapshot, "rate2", rate2);
+            rateTeam = childText(snapshot, "rate_team", rateTeam);
+            activePlayer = childText(snapshot, "active_player", activePlayer);
+            player1 = childText(snapshot, "player1", player1);
+            player2 = childText(snapshot, "player2", player2);
+            player1Run = childText(snapshot, "player1_run", player1Run);
+            player2Run = childText(snapshot, "player2_run", player2Run);
+            player1Balls = childText(snapshot, "player1_balls", player1Balls);
+            player2Balls = childText(snapshot, "player2_balls", player2Balls);
+            bowler = childText(snapshot, "bowler", bowler);
+            lastBalls = childText(snapshot, "lastballs", lastBalls);
 
-            String comment2 = childText(documentSnapshot, "comment2_new", "");
+            String comment2 = childText(snapshot, "comment2_new", "");
 
-            comment = childText(documentSnapshot, "comment", comment);
-            sessionTeam = childText(documentSnapshot, "session_team", sessionTeam);
-            sessionOvers = childText(documentSnapshot, "session_overs", sessionOvers);
-            sessionRuns = childText(documentSnapshot, "session", sessionRuns);
-            overCount = childText(documentSnapshot, "session2", overCount);
-            ballsDone = childText(documentSnapshot, "ballsdone", ballsDone);
-            currentBall = childText(documentSnapshot, "currentball", currentBall);
-            inning = childText(documentSnapshot, "inning", inning);
-            needRuns = childText(documentSnapshot, "needrun", needRuns);
-            score = childText(documentSnapshot, "score", score);
-            remainingBalls = childText(documentSnapshot, "remainingballs", remainingBalls);
-            wicket = childText(documentSnapshot, "wicket", wicket);
-            lastWicket = childText(documentSnapshot, "lastWicket", lastWicket);
+            comment = childText(snapshot, "comment", comment);
+            sessionTeam = childText(snapshot, "session_team", sessionTeam);
+            sessionOvers = childText(snapshot, "session_overs", sessionOvers);
+            sessionRuns = childText(snapshot, "session", sessionRuns);
+            overCount = childText(snapshot, "session2", overCount);
+            ballsDone = childText(snapshot, "ballsdone", ballsDone);
+            currentBall = childText(snapshot, "currentball", currentBall);
+            inning = childText(snapshot, "inning", inning);
+            needRuns = childText(snapshot, "needrun", needRuns);
+            score = childText(snapshot, "score", score);
+            remainingBalls = childText(snapshot, "remainingballs", remainingBalls);
+            wicket = childText(snapshot, "wicket", wicket);
+            lastWicket = childText(snapshot, "lastWicket", lastWicket);
 
             updateScoreViews();
         }
