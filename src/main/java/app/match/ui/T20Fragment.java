@@ -27,9 +27,9 @@ import java.util.ArrayList;
  */
 public class T20Fragment extends Fragment {
 
-        public static ArrayList<String> teamNames;
+        public static ArrayList<String> dates;
         public RecyclerView recyclerView;
-        public ArrayList<CommentaryItem> teams;
+        public ArrayList<CommentaryItem> matches;
         public UpcomingT20MatchAdapter adapter;
         public AVLoadingIndicatorView loadingIndicator;
         public String url;
@@ -42,15 +42,15 @@ public class T20Fragment extends Fragment {
 
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
-                // teamNames is static, so each new view replaces the list that all instances
+                // dates is static, so each new view replaces the list that all instances
                 // share.
-                teamNames = new ArrayList<String>();
+                dates = new ArrayList<String>();
                 loadingIndicator = (AVLoadingIndicatorView) view.findViewById(R.id.avi);
                 // The adapter is built on this same list, so listeners must change it in place
                 // rather than replace it.
-                teams = FragmentHelper.setupIndicator(loadingIndicator, "BallGridPulseIndicator");
+                matches = FragmentHelper.setupIndicator(loadingIndicator, "BallGridPulseIndicator");
                 recyclerView = (RecyclerView) view.findViewById(R.id.recycler_t20);
-                adapter = new UpcomingT20MatchAdapter(teams, getActivity());
+                adapter = new UpcomingT20MatchAdapter(matches, getActivity());
                 recyclerView.setAdapter(adapter);
                 // A decryption failure is only printed, and the request below is queued with url
                 // as it stands.

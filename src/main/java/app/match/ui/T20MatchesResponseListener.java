@@ -21,14 +21,14 @@ public class T20MatchesResponseListener implements Response.Listener<String> {
      */
     @Override
     public void onResponse(String response) {
-        if (fragment.teams != null) {
-            if (fragment.teams.size() > 0) {
-                fragment.teams.clear();
+        if (fragment.matches != null) {
+            if (fragment.matches.size() > 0) {
+                fragment.matches.clear();
             }
         }
-        // teamNames holds day keys. It is static, so it is shared by every instance and cleared on
+        // dates holds day keys. It is static, so it is shared by every instance and cleared on
         // each response.
-        T20Fragment.teamNames.clear();
+        T20Fragment.dates.clear();
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.has("matchest20")) {
@@ -50,23 +50,23 @@ public class T20MatchesResponseListener implements Response.Listener<String> {
                         String dateDay = date.contains(",") ? date.substring(0, date.lastIndexOf(",")) : date;
                         // Checked against every day seen so far, so a day that reappears later
                         // gets no second null.
-                        for (String s : T20Fragment.teamNames) {
+                        for (String s : T20Fragment.dates) {
                             if (s.equals(dateDay)) {
                                 found = 1;
                             }
                         }
-                        if (T20Fragment.teamNames.isEmpty()) {
-                            fragment.teams.add(null);
-                            T20Fragment.teamNames.add(dateDay);
+                        if (T20Fragment.dates.isEmpty()) {
+                            fragment.matches.add(null);
+                            T20Fragment.dates.add(dateDay);
                         } else if (found == 0) {
-                            fragment.teams.add(null);
-                            T20Fragment.teamNames.add(dateDay);
+                            fragment.matches.add(null);
+                            T20Fragment.dates.add(dateDay);
                         }
                         CommentaryItem teamObject1 = new CommentaryItem(match_name, stadium, date, team1, team2, result, url1, url2);
-                        fragment.teams.add(teamObject1);
+                        fragment.matches.add(teamObject1);
                     }
                     T20Fragment.getLoadingIndicator(fragment).hide();
-                    if (fragment.teams.size() > 0) {
+                    if (fragment.matches.size() > 0) {
                         fragment.adapter.notifyDataSetChanged();
                     }
                 }
