@@ -56,9 +56,6 @@ public class BowlersRankingFragment extends Fragment {
 
         seasonsRecycler.setAdapter(seasonsAdapter);
 
-          /*
-            Firebase Encryption
-        */
         try {
             // The decrypted string is used as the request URL below. If decryption throws, content
             // stays null and the request is still sent with it.
